@@ -1,0 +1,12 @@
+package solutions.boost.coffeecoin.presentation.admin.requests.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RequestFragmentScope {
+
+}
