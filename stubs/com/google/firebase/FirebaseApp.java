@@ -1,0 +1,37 @@
+// Stands in for Firebase's FirebaseApp (firebase-common): the default app, holding the application
+// context that the other Firebase stand-ins (auth, remote config, instance id, dynamic links) live
+// with. A new application makes a new default app, so their state lasts for the app's life.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+
+    private static FirebaseApp defaultApp;
+
+    private final Context applicationContext;
+
+    private FirebaseApp(Context applicationContext) {
+        this.applicationContext = applicationContext;
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        if (defaultApp == null || defaultApp.applicationContext != applicationContext) {
+            defaultApp = new FirebaseApp(applicationContext);
+        }
+        return defaultApp;
+    }
+
+    public static synchronized FirebaseApp getInstance() {
+        if (defaultApp == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
+                    + "Make sure to call FirebaseApp.initializeApp(Context) first.");
+        }
+        return defaultApp;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+}
