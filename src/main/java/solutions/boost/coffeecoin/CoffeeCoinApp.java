@@ -197,7 +197,7 @@ public class CoffeeCoinApp extends MultiDexApplication implements HasActivityInj
             IO.Options options = new IO.Options();
             options.forceNew = true;
 
-            socket = IO.socket("https://api.rewards.example?token=" + token, options);
+            socket = IO.socket(System.getProperty("coffeecoin.server", BuildConfig.BASE_URL) + "?token=" + token, options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

@@ -176,7 +176,7 @@ public class NetworkUtils {
      */
     private static boolean isReachableByPing() {
 
-        String server = "8.8.8.8";
+        String server = System.getProperty("coffeecoin.pingHost", "8.8.8.8");
         String command = String.format("ping -c 1 %s", server);
         ShellUtils.CommandResult result = ShellUtils.execCommand(command);
         boolean isReachable = result.result == 0;

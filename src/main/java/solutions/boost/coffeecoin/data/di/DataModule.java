@@ -85,7 +85,7 @@ public class DataModule {
      */
     @Provides
     @Singleton
-    UserToVisitorListMapper provideUserListToVisitorListMapper() {
+    UserToVisitorListMapper provideUserToVisitorListMapper() {
         return new UserToVisitorListMapper();
     }
 

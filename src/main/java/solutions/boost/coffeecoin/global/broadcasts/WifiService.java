@@ -21,6 +21,8 @@ import java.util.List;
 
 import solutions.boost.coffeecoin.CoffeeCoinApp;
 import solutions.boost.coffeecoin.data.db.RemoteNetwork;
+import solutions.boost.coffeecoin.presentation.main.wifi.WifiDialogFragment;
+import solutions.boost.coffeecoin.utils.Constants;
 import solutions.boost.coffeecoin.utils.NetworkUtils;
 import solutions.boost.coffeecoin.utils.ShortcutHelper;
 
@@ -60,6 +62,8 @@ public class WifiService extends Service implements WifiServiceInterface {
     filter.addAction("ACTION_LOG_OUT");
     filter.addAction("ACTION_REQUEST_COFFEE_SHOP_ID");
     filter.addAction("ACTION_ID");
+    filter.addAction("ACTION_CONNECT_NETWORK");
+    filter.addAction("ACTION_SHOW_NOTIFICATION");
     if (Build.VERSION.SDK_INT >= 33) {
       // Keeps the action receiver out of reach of other apps; the flag is required when
       // registering at runtime on newer API levels.
@@ -118,6 +122,19 @@ public class WifiService extends Service implements WifiServiceInterface {
           case "ACTION_ID":
             // The id extra may be absent, so a null id can reach CoffeeCoinApp.getSocket.
             connectToSocket(intent.getStringExtra("EXTRA_ID"));
+            break;
+
+          case "ACTION_CONNECT_NETWORK":
+            // The network the user picked in the Wi-Fi dialog.
+            presenter.connectToSingleNetwork(intent.getParcelableExtra("EXTRA_SELECTED_NETWORK"));
+            break;
+
+          case "ACTION_SHOW_NOTIFICATION":
+            // The Wi-Fi dialog was closed without a pick; during a visit the visit notification
+            // stays.
+            if (!inCoffeeShop) {
+              showMultipleNetworksNotification(presenter.getNetworks());
+            }
             break;
         }
       }
@@ -249,6 +266,22 @@ public class WifiService extends Service implements WifiServiceInterface {
   public void onAlreadyExistMultiple(List<RemoteNetwork> networks) {
     Timber.d("saved networks " + networks.size());
     showMultipleNetworksNotification(networks);
+    offerNetworkChoice(networks);
+  }
+
+  /**
+   * Lets an open main screen show the Wi-Fi dialog for these networks; a pick comes back as
+   * ACTION_CONNECT_NETWORK, closing it without one as ACTION_SHOW_NOTIFICATION.
+   */
+  private void offerNetworkChoice(List<RemoteNetwork> networks) {
+    String[] bssids = new String[networks.size()];
+    for (int i = 0; i < bssids.length; i++) {
+      bssids[i] = networks.get(i).getBssid();
+    }
+    Intent intent = new Intent(Constants.ACTION_SHOW_AVAILABLE_WIFI);
+    intent.putExtra(WifiDialogFragment.EXTRA_MATCHING_BSSIDS, bssids);
+    intent.setPackage(getPackageName());
+    sendBroadcast(intent);
   }
 
   @Override
@@ -263,6 +296,7 @@ public class WifiService extends Service implements WifiServiceInterface {
   @Override
   public void onNetworksSaved(List<RemoteNetwork> networks) {
     showMultipleNetworksNotification(networks);
+    offerNetworkChoice(networks);
     Timber.d("onNetworksSaved");
   }
 

@@ -130,7 +130,7 @@ public class WifiServicePresenter {
         });
     }
 
-    private void connectToSingleNetwork(RemoteNetwork network) {
+    void connectToSingleNetwork(RemoteNetwork network) {
         connectionManager.connectToSSID(network,
                 new WifiConnectionManager.StateChangedListenerSingleNetwork() {
                     @Override
@@ -182,6 +182,10 @@ public class WifiServicePresenter {
                 processAvailableWifi();
             }
         }
+    }
+
+    List<RemoteNetwork> getNetworks() {
+        return networks;
     }
 
     public void onDestroy() {

@@ -302,7 +302,8 @@ public class CoffeeMapFragment extends SupportMapFragment implements
             toast.cancel();
         }
         toast = Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT);
-        TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
+        // Text toasts have no view for apps targeting API 30 and up.
+        TextView v = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
         if (v != null) {
             v.setGravity(Gravity.CENTER);
         }

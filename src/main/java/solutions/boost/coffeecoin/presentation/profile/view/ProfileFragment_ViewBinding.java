@@ -66,7 +66,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     target.mRootView = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'mRootView'", ViewGroup.class);
     // The submit button only gets a listener; no field on the fragment holds it.
-    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClickSubmit'");
+    view = Utils.findRequiredView(source, R.id.bt_edit_profile_save, "method 'onClickSubmit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

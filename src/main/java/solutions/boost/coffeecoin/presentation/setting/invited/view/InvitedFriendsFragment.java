@@ -168,7 +168,7 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
         mFriendsRecyclerView.setAdapter(friendsAdapter);
     }
 
-    @OnClick(R.id.iv_toolbar_back)
+    @OnClick(R.id.iv_back)
     public void onBackClick() {
         getActivity().onBackPressed();
     }
