@@ -2,15 +2,11 @@ package solutions.boost.coffeecoin.data.db;
 
 import android.os.Looper;
 
-import com.raizlabs.android.dbflow.config.FlowConfig;
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,13 +18,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RemoteNetworkStoreTest {
 
     @Test
     public void savedNetworksAreFoundByBssidAsTheWifiDialogAsksForThem() throws Exception {
-        FlowManager.init(new FlowConfig.Builder(RuntimeEnvironment.getApplication()).build());
-
+        // CoffeeCoinApp.onCreate has opened the database through FlowManager.init.
         RemoteNetwork first = new RemoteNetwork("shop1", "Bean", "aa:aa", "k1", "Hi", "50,30", "p1", "Bean Bar");
         first.save();
         new RemoteNetwork("shop2", "Cup", "bb:bb", "k2", "Hello", "51,31", "p2", "Cup Club").save();

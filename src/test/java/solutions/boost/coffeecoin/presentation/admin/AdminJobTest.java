@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.data.local.PrefStorageImpl;
 import solutions.boost.coffeecoin.presentation.admin.view.AdminActivity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -46,6 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdminJobTest {
+
+    /** ButterKnife re-enables clicks in a posted message: run it before the next test. */
+    @After
+    public void flushMainLooper() {
+        shadowOf(getMainLooper()).idle();
+    }
 
     private static final String SHOP = "5b1f0c0a9d1e8a0001000001";
     private static final String ADMIN = "admin-bean-there";
@@ -120,6 +128,22 @@ public class AdminJobTest {
         assertEquals(View.VISIBLE, requestsPage.getView().findViewById(R.id.tv_empty_list).getVisibility());
 
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void badgeCapsAt99AndHidesWhenNoRequestIsLeft() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdminActivity activity = Robolectric.buildActivity(AdminActivity.class,
+                AdminActivity.buildLaunchIntent(app, SHOP)).setup().get();
+        TextView badge = activity.findViewById(R.id.tv_badge);
+
+        activity.onRequestCountChanged(99);
+        assertEquals("99", badge.getText().toString());
+        activity.onRequestCountChanged(100);
+        assertEquals("99+", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        activity.onRequestCountChanged(0);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
     }
 
     /** Connects a socket as the user and enters the shop; returns once the server answered. */

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,12 @@ public class InvitedFriendsSettingsTest {
     @AfterClass
     public static void stopServer() {
         SettingsTestSupport.stopBackend(server);
+    }
+
+    @After
+    public void runPendingMessages() {
+        // A test that failed mid-click leaves ButterKnife's click guard set until this runs.
+        SettingsTestSupport.idle();
     }
 
     @Test

@@ -1,0 +1,135 @@
+package solutions.boost.coffeecoin.presentation.setting;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import solutions.boost.coffeecoin.R;
+import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.click;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.data;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.row;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.signUp;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.waitUntil;
+
+/**
+ * J9: the admin panel of the settings, against the stand-in server (whose seed makes
+ * admin-bean-there the admin of Bean There and invites it to Podil Brew, and invites
+ * admin-invited to Golden Gate Roasters).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdminPanelSettingsTest {
+
+    private static final String BEAN_THERE = "5b1f0c0a9d1e8a0001000001";
+    private static final String PODIL_BREW = "5b1f0c0a9d1e8a0001000003";
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = SettingsTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SettingsTestSupport.stopBackend(server);
+    }
+
+    @After
+    public void runPendingMessages() {
+        // A test that failed mid-click leaves ButterKnife's click guard set until this runs.
+        SettingsTestSupport.idle();
+    }
+
+    @Test
+    public void acceptsInvitationAndStepsDownElsewhere() throws Exception {
+        signUp("admin-bean-there", "Bea", null);
+        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_ADMIN_PANEL);
+        RecyclerView list = activity.findViewById(R.id.rv_admin_requests);
+        waitUntil("both requests are listed", () -> list.getAdapter().getItemCount() == 2
+                && row(list, 0) != null && row(list, 1) != null);
+
+        int podil = position(list, "Podil Brew");
+        assertEquals(activity.getString(R.string.admin_request_default), status(list, podil));
+        click(row(list, podil));
+        clickInDialog(activity, R.id.btn_accept_admin_request);
+        waitUntil("the request shows as accepted",
+                () -> activity.getString(R.string.admin_request_accepted).equals(status(list, podil)));
+        assertTrue(data().getUserDataRepository().getRemoteUser().blockingGet()
+                .getAdminInCoffeeHouses().contains(PODIL_BREW));
+
+        click(row(list, position(list, "Bean There")));
+        clickInDialog(activity, R.id.btn_fired_admin);
+        waitUntil("the discharged shop leaves the list", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(activity.getString(R.string.admin_fired_toast, "Bean There"), ShadowToast.getTextOfLatestToast());
+        assertFalse(data().getUserDataRepository().getRemoteUser().blockingGet()
+                .getAdminInCoffeeHouses().contains(BEAN_THERE));
+    }
+
+    @Test
+    public void declinedInvitationLeavesTheList() throws Exception {
+        signUp("admin-invited", "Ira", null);
+        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_ADMIN_PANEL);
+        RecyclerView list = activity.findViewById(R.id.rv_admin_requests);
+        waitUntil("the invitation is listed", () -> row(list, 0) != null);
+
+        click(row(list, 0));
+        clickInDialog(activity, R.id.ab_decline_admin_request);
+        waitUntil("the declined request leaves the list", () -> list.getAdapter().getItemCount() == 0);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_list).getVisibility());
+        assertEquals(activity.getString(R.string.admin_request_declined_toast, "Golden Gate Roasters"),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(data().getUserDataRepository().getAdminRequests().blockingGet().isEmpty());
+    }
+
+    private static int position(RecyclerView list, String shopName) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null && shopName.equals(
+                    ((TextView) row.findViewById(R.id.tv_coffee_shop_name)).getText().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError(shopName + " is not listed");
+    }
+
+    private static String status(RecyclerView list, int position) {
+        View row = row(list, position);
+        return row == null ? null
+                : ((TextView) row.findViewById(R.id.tv_request_status_title)).getText().toString();
+    }
+
+    /** Clicks a button of the dialog the last row tap opened. */
+    private static void clickInDialog(SettingsActivity activity, int buttonId) throws Exception {
+        waitUntil("the dialog is shown", () -> dialog(activity) != null);
+        View button = dialog(activity).getView().findViewById(buttonId);
+        assertNotNull(button);
+        click(button);
+    }
+
+    private static DialogFragment dialog(SettingsActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.isResumed()) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,101 @@
+package solutions.boost.coffeecoin.presentation.setting;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import solutions.boost.coffeecoin.R;
+import solutions.boost.coffeecoin.domain.model.AdminRequest;
+import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
+import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
+import solutions.boost.coffeecoin.utils.Constants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.click;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.data;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.row;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.signUp;
+import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.waitUntil;
+
+/**
+ * J8: the notification history of the settings, against the stand-in server (whose seed invites
+ * admin-invited to Golden Gate Roasters and admin-bean-there to Podil Brew).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistorySettingsTest {
+
+    private static final String GOLDEN_GATE = "5b1f0c0a9d1e8a0001000002";
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = SettingsTestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SettingsTestSupport.stopBackend(server);
+    }
+
+    @After
+    public void runPendingMessages() {
+        // A test that failed mid-click leaves ButterKnife's click guard set until this runs.
+        SettingsTestSupport.idle();
+    }
+
+    @Test
+    public void showsHistoryAndTapOpensTheShop() throws Exception {
+        signUp("admin-invited", "Ira", null);
+        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_NOTIFICATION_HISTORY);
+        RecyclerView list = activity.findViewById(R.id.rv_notifications);
+        waitUntil("the admin invitation is listed", () -> row(list, 0) != null);
+
+        assertEquals("Golden Gate Roasters", title(list, 0));
+        assertEquals("You are invited to be an admin of Golden Gate Roasters.",
+                ((TextView) row(list, 0).findViewById(R.id.tv_body)).getText().toString());
+
+        click(row(list, 0));
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getExtras().toString(), details.getExtras().toString().contains(GOLDEN_GATE));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void historyPushReloadsTheList() throws Exception {
+        signUp("admin-bean-there", "Bea", null);
+        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_NOTIFICATION_HISTORY);
+        RecyclerView list = activity.findViewById(R.id.rv_notifications);
+        waitUntil("the admin invitation is listed", () -> row(list, 0) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // Accepting the invitation elsewhere records a new notification and pushes it.
+        AdminRequest invitation = null;
+        for (AdminRequest request : data().getUserDataRepository().getAdminRequests().blockingGet()) {
+            if ("CREATED".equals(request.getStatus())) {
+                invitation = request;
+            }
+        }
+        data().getUserDataRepository().confirmAdminRequest(invitation.getId()).blockingGet();
+        activity.sendBroadcast(new Intent(Constants.ACTION_NOTIFICATION_HISTORY));
+
+        waitUntil("the new notification is listed", () -> list.getAdapter().getItemCount() == 2
+                && row(list, 0) != null);
+        assertEquals("Podil Brew", title(list, 0));
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
+    }
+}

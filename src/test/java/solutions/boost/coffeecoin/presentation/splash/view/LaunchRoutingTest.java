@@ -1,0 +1,94 @@
+package solutions.boost.coffeecoin.presentation.splash.view;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import solutions.boost.coffeecoin.CoffeeCoinApp;
+import solutions.boost.coffeecoin.data.di.DataComponent;
+import solutions.boost.coffeecoin.presentation.auth.view.AuthActivity;
+import solutions.boost.coffeecoin.presentation.intro.view.IntroActivity;
+import solutions.boost.coffeecoin.presentation.main.view.MainActivity;
+import standin.signin.SignInActivity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J1: the launcher routes to the intro, the main screen or sign-in, after its one-second pause.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchRoutingTest {
+
+    private final TestScheduler timer = new TestScheduler();
+    private DataComponent data;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
+        data = ((CoffeeCoinApp) RuntimeEnvironment.getApplication()).getDataComponent();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void firstLaunchOpensTheIntro() {
+        assertEquals(IntroActivity.class.getName(), launch(new Intent()));
+    }
+
+    @Test
+    public void signedInUserWithATokenOpensTheMainScreen() {
+        data.getUtilsRepository().setIsFirstLaunch(false);
+        signInToFirebase();
+        data.getServerAuthRepository().setUserToken("server-token").blockingAwait();
+
+        assertEquals(MainActivity.class.getName(), launch(new Intent()));
+    }
+
+    @Test
+    public void withoutAServerTokenOpensSignInAndKeepsTheReferralId() {
+        data.getUtilsRepository().setIsFirstLaunch(false);
+        signInToFirebase();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://coffeecoin.example/invite?invitedby=friend-42"));
+
+        assertEquals(AuthActivity.class.getName(), launch(link));
+        assertEquals("friend-42", data.getUtilsRepository().getFriendReferralID());
+    }
+
+    /** Starts the launcher, lets its pause pass and names the screen it opened. */
+    private String launch(Intent intent) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        timer.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private void signInToFirebase() {
+        Bundle account = new Bundle();
+        account.putString(SignInActivity.EXTRA_ID, "google-account-1");
+        FirebaseAuth.getInstance().signInWithCredential(
+                GoogleAuthProvider.getCredential(SignInActivity.accountToken(account), null));
+        shadowOf(getMainLooper()).idle();
+    }
+}
