@@ -1,27 +1,17 @@
 package solutions.boost.coffeecoin;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 import solutions.boost.coffeecoin.presentation.auth.view.AuthActivity;
 import solutions.boost.coffeecoin.presentation.intro.view.IntroActivity;
 import solutions.boost.coffeecoin.presentation.main.view.MainActivity;
@@ -38,26 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
  * printing the texts each screen shows. Run it with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
-
-    private static BackendServer server;
-
-    /** The app reads the settings when it is created, before the test method runs. */
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("coffeecoin.server", server.getBaseUrl());
-        System.setProperty("coffeecoin.pingHost", "127.0.0.1");
-        System.out.println("Stand-in server: " + server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StartApp extends JobTestSupport {
 
     @Test
     public void start() {
+        System.out.println("Stand-in server: " + server.getBaseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         show(splash);
@@ -76,7 +51,7 @@ public class StartApp {
                 .putExtra(SignInActivity.EXTRA_GIVEN_NAME, "Demo")
                 .putExtra(SignInActivity.EXTRA_FAMILY_NAME, "User");
         shadowOf(auth).receiveResult(signIn, Activity.RESULT_OK, account);
-        waitFor(() -> auth.findViewById(R.id.bt_edit_profile_save) != null
+        waitUntil("the profile or the next screen", () -> auth.findViewById(R.id.bt_edit_profile_save) != null
                 || shadowOf(auth).peekNextStartedActivity() != null);
         View save = auth.findViewById(R.id.bt_edit_profile_save);
         if (save != null) {
@@ -87,30 +62,19 @@ public class StartApp {
         giveLocation(50.4501, 30.5234);
         Activity main = open(MainActivity.class, next(auth));
         ViewPager pages = main.findViewById(R.id.vp_main);
-        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
+        waitUntil("the main pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
         pages.setCurrentItem(1);
-        waitFor(() -> main.findViewById(R.id.tv_distance) != null);
+        waitUntil("the shop list", () -> main.findViewById(R.id.tv_distance) != null);
         show(main);
     }
 
     private static Intent next(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void giveLocation(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     /** Prints the texts of the screen's visible views, in layout order. */
@@ -130,22 +94,6 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    /** Runs the main loop until the condition holds; the server answers on other threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("The app did not reach the next step in time");
-            }
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
             }
         }
     }

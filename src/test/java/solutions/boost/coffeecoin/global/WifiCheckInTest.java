@@ -11,19 +11,12 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,31 +26,22 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
-import backend.BackendServer;
 import solutions.boost.coffeecoin.CoffeeCoinApp;
+import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.data.db.RemoteNetwork;
-import solutions.boost.coffeecoin.data.di.DataComponent;
-import solutions.boost.coffeecoin.data.push.FMessagingService;
-import solutions.boost.coffeecoin.domain.model.User;
-import solutions.boost.coffeecoin.domain.usecase.UserAuthUseCase;
 import solutions.boost.coffeecoin.global.broadcasts.WifiService;
 import solutions.boost.coffeecoin.global.jobs.SyncWifiListJob;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
 import solutions.boost.coffeecoin.presentation.dialogs.BonusDialog;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,31 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * network on Robolectric's Wi-Fi, the coin request it allows, and the coin-confirmed push.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WifiCheckInTest {
-
-    /** ButterKnife re-enables clicks in a posted message: run it before the next test. */
-    @After
-    public void flushMainLooper() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static final String BEAN_THERE = "5b1f0c0a9d1e8a0001000001";
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("coffeecoin.server", server.getBaseUrl());
-        System.setProperty("coffeecoin.pingHost", "127.0.0.1");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("coffeecoin.server");
-        System.clearProperty("coffeecoin.pingHost");
-        server.stop();
-    }
+public class WifiCheckInTest extends JobTestSupport {
 
     @Test
     public void shopWifiVisitAllowsCoinRequestAndCoinPushUpdatesCoins() throws Exception {
@@ -97,11 +57,8 @@ public class WifiCheckInTest {
         Map<String, Map<String, String>> lastPushByKey = new ConcurrentHashMap<>();
         server.setPushListener((uid, deviceToken, data) -> lastPushByKey.put(data.get("key"), data));
 
-        FirebaseAuth.getInstance().signInWithCredential(
-                GoogleAuthProvider.getCredential("standin-signin://account?id=wifi-ann&name=Ann", null));
-        idle();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        signUp(uid, "Ann");
+        String uid = signInToFirebase("wifi-ann", "Ann");
+        signUp(uid, "Ann", null);
         data().getUserDataRepository().setUserLocation(new LatLng(50.4474, 30.5224));
 
         // Bean There's network is in range.
@@ -148,28 +105,23 @@ public class WifiCheckInTest {
         TextView progress = details.findViewById(R.id.tv_progress);
         waitUntil("the shop and the user are shown", () -> "0/10".equals(progress.getText().toString()));
         details.findViewById(R.id.btn_coin_request).performClick();
-        waitUntil("the coin request dialog opens", () -> findBonusDialog(details) != null);
+        waitUntil("the coin request dialog opens", () -> fragment(details, BonusDialog.class) != null);
 
-        waitUntil("the request button is laid out", () -> findBonusDialog(details).getView()
+        waitUntil("the request button is laid out", () -> fragment(details, BonusDialog.class).getView()
                 .findViewById(R.id.btn_bonus_request) != null);
-        findBonusDialog(details).getView().findViewById(R.id.btn_bonus_request).performClick();
+        fragment(details, BonusDialog.class).getView().findViewById(R.id.btn_bonus_request).performClick();
         waitUntil("the shop's admin is asked", () -> lastPushByKey.containsKey("bonusRequestCoin"));
 
         // The admin confirms it on another phone; this phone gets the push.
         String requestId = new JsonParser().parse(lastPushByKey.get("bonusRequestCoin").get("bonusRequest"))
                 .getAsJsonObject().get("_id").getAsString();
-        signUp("admin-bean-there", "Barista");
+        signUp("admin-bean-there", "Barista", null);
         data().getBonusRequestRepository().confirmRequest(requestId).blockingGet();
         logIn(uid);
         Map<String, String> push = lastPushByKey.get("bonusRequestCoinConfirmed");
         assertNotNull(push);
 
-        Intent pushIntent = new Intent(app, FMessagingService.class);
-        for (Map.Entry<String, String> entry : push.entrySet()) {
-            pushIntent.putExtra(entry.getKey(), entry.getValue());
-        }
-        Robolectric.buildService(FMessagingService.class, pushIntent).create().startCommand(0, 1);
-        idle();
+        deliverPush(push);
 
         NotificationManager notificationManager =
                 (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -186,50 +138,5 @@ public class WifiCheckInTest {
             }
         }
         throw new AssertionError("No configured network " + networkId);
-    }
-
-    private static BonusDialog findBonusDialog(DetailActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BonusDialog) {
-                return (BonusDialog) fragment;
-            }
-        }
-        return null;
-    }
-
-    private static DataComponent data() {
-        return ((CoffeeCoinApp) RuntimeEnvironment.getApplication()).getDataComponent();
-    }
-
-    private static void signUp(String uid, String name) {
-        User user = new User.Builder().setUid(uid).setFullName(name).build();
-        authUseCase().signUp(user).blockingGet();
-    }
-
-    private static void logIn(String uid) {
-        authUseCase().logIn(uid).blockingGet();
-    }
-
-    private static UserAuthUseCase authUseCase() {
-        DataComponent data = data();
-        return new UserAuthUseCase(data.getUserAuthRepository(), data.getServerAuthRepository(),
-                data.getUserDataRepository());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main loop until the condition holds, for at most 10 s. */
-    private static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("Timed out waiting until " + what);
     }
 }

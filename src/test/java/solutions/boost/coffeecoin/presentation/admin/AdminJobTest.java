@@ -1,7 +1,6 @@
 package solutions.boost.coffeecoin.presentation.admin;
 
 import android.app.Application;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -9,9 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import okhttp3.MediaType;
@@ -32,53 +25,32 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.data.local.PrefStorageImpl;
 import solutions.boost.coffeecoin.presentation.admin.view.AdminActivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job J10: a shop admin sees a visitor come and go over the stand-in server's socket, then confirms
  * one coin request and rejects another.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdminJobTest {
+public class AdminJobTest extends JobTestSupport {
 
-    /** ButterKnife re-enables clicks in a posted message: run it before the next test. */
-    @After
-    public void flushMainLooper() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static final String SHOP = "5b1f0c0a9d1e8a0001000001";
     private static final String ADMIN = "admin-bean-there";
     private static final String VISITOR = "visitor-vic";
     private static final MediaType JSON = MediaType.parse("application/json");
 
-    private static BackendServer server;
     private final OkHttpClient http = new OkHttpClient();
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("coffeecoin.server", server.getBaseUrl());
-        System.setProperty("coffeecoin.pingHost", "127.0.0.1");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void adminSeesVisitorAndAnswersCoinRequests() throws Exception {
-        String adminToken = signUp(ADMIN, "Ann Admin");
-        String visitorToken = signUp(VISITOR, "Vic Visitor");
+        String adminToken = signUpElsewhere(ADMIN, "Ann Admin");
+        String visitorToken = signUpElsewhere(VISITOR, "Vic Visitor");
         askForCoins(visitorToken, 3);
         askForCoins(visitorToken, 2);
         Application app = RuntimeEnvironment.getApplication();
@@ -87,24 +59,23 @@ public class AdminJobTest {
         // The visitor is in the shop before the admin opens the screen.
         Socket visitorSocket = enterShop(visitorToken);
         ActivityController<AdminActivity> controller = Robolectric.buildActivity(AdminActivity.class,
-                AdminActivity.buildLaunchIntent(app, SHOP)).setup();
+                AdminActivity.buildLaunchIntent(app, BEAN_THERE)).setup();
         AdminActivity activity = controller.get();
         Fragment visitorsPage = page(activity, 0);
         RecyclerView visitors = visitorsPage.getView().findViewById(R.id.rv_visitors);
         TextView noVisitors = visitorsPage.getView().findViewById(R.id.tv_empty_list);
-        waitFor("the visitor in the list", () -> visitors.getAdapter().getItemCount() == 1);
+        waitUntil("the visitor in the list", () -> visitors.getAdapter().getItemCount() == 1);
 
         visitorSocket.disconnect();
-        waitFor("the visitor leaves", () -> visitors.getAdapter().getItemCount() == 0
+        waitUntil("the visitor leaves", () -> visitors.getAdapter().getItemCount() == 0
                 && noVisitors.getVisibility() == View.VISIBLE);
 
         visitorSocket = enterShop(visitorToken);
-        waitFor("the visitor comes back", () -> visitors.getAdapter().getItemCount() == 1
+        waitUntil("the visitor comes back", () -> visitors.getAdapter().getItemCount() == 1
                 && noVisitors.getVisibility() == View.GONE
-                && visitors.findViewHolderForAdapterPosition(0) != null);
-        View row = visitors.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Vic Visitor", text(row, R.id.tv_user_name));
-        assertEquals("0/10", text(row, R.id.tv_bonus_count));
+                && row(visitors, 0) != null);
+        assertEquals("Vic Visitor", text(row(visitors, 0), R.id.tv_user_name));
+        assertEquals("0/10", text(row(visitors, 0), R.id.tv_bonus_count));
         visitorSocket.disconnect();
 
         // The requests page lists both requests, and the badge counts them.
@@ -112,17 +83,17 @@ public class AdminJobTest {
         Fragment requestsPage = page(activity, 1);
         RecyclerView requests = requestsPage.getView().findViewById(R.id.rv_requests);
         TextView badge = activity.findViewById(R.id.tv_badge);
-        waitFor("two requests", () -> requests.getAdapter().getItemCount() == 2
-                && requests.findViewHolderForAdapterPosition(1) != null);
+        waitUntil("two requests", () -> requests.getAdapter().getItemCount() == 2
+                && row(requests, 1) != null);
         assertEquals("2", badge.getText().toString());
 
         answer(requestsPage, requests, "3", R.id.btn_accept_bonus_request);
-        waitFor("the confirmed request goes", () -> requests.getAdapter().getItemCount() == 1);
+        waitUntil("the confirmed request goes", () -> requests.getAdapter().getItemCount() == 1);
         assertEquals(3, server.getCoins(VISITOR));
         assertEquals("1", badge.getText().toString());
 
         answer(requestsPage, requests, "2", R.id.ab_decline_bonus_request);
-        waitFor("the rejected request goes", () -> requests.getAdapter().getItemCount() == 0);
+        waitUntil("the rejected request goes", () -> requests.getAdapter().getItemCount() == 0);
         assertEquals(3, server.getCoins(VISITOR));
         assertEquals(View.INVISIBLE, badge.getVisibility());
         assertEquals(View.VISIBLE, requestsPage.getView().findViewById(R.id.tv_empty_list).getVisibility());
@@ -134,7 +105,7 @@ public class AdminJobTest {
     public void badgeCapsAt99AndHidesWhenNoRequestIsLeft() {
         Application app = RuntimeEnvironment.getApplication();
         AdminActivity activity = Robolectric.buildActivity(AdminActivity.class,
-                AdminActivity.buildLaunchIntent(app, SHOP)).setup().get();
+                AdminActivity.buildLaunchIntent(app, BEAN_THERE)).setup().get();
         TextView badge = activity.findViewById(R.id.tv_badge);
 
         activity.onRequestCountChanged(99);
@@ -152,7 +123,7 @@ public class AdminJobTest {
         options.forceNew = true;
         Socket socket = IO.socket(server.getBaseUrl() + "?token=" + token, options);
         CountDownLatch entered = new CountDownLatch(1);
-        socket.on(Socket.EVENT_CONNECT, args -> socket.emit("inCoffeeHouse", SHOP));
+        socket.on(Socket.EVENT_CONNECT, args -> socket.emit("inCoffeeHouse", BEAN_THERE));
         socket.on("listOfCurrentVisitors", args -> entered.countDown());
         socket.connect();
         assertTrue("the visitor enters the shop", entered.await(10, TimeUnit.SECONDS));
@@ -163,7 +134,7 @@ public class AdminJobTest {
     private void answer(Fragment requestsPage, RecyclerView requests, String countText, int buttonId) {
         View row = null;
         for (int i = 0; i < requests.getAdapter().getItemCount(); i++) {
-            View candidate = requests.findViewHolderForAdapterPosition(i).itemView;
+            View candidate = row(requests, i);
             if (countText.equals(text(candidate, R.id.tv_bonus_count))) {
                 row = candidate;
             }
@@ -189,33 +160,14 @@ public class AdminJobTest {
         return (Fragment) pager.getAdapter().instantiateItem(pager, position);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting: " + what);
-            }
-            idle();
-            Thread.sleep(50);
-        }
-    }
-
-    private String signUp(String uid, String name) throws Exception {
+    private String signUpElsewhere(String uid, String name) throws Exception {
         JSONObject body = new JSONObject().put("_id", uid).put("name", name);
         return new JSONObject(post("user", null, body)).getString("token");
     }
 
     private void askForCoins(String token, int count) throws Exception {
         post("bonusRequest", token, new JSONObject()
-                .put("coffeeHouseID", SHOP).put("type", "COIN").put("count", count));
+                .put("coffeeHouseID", BEAN_THERE).put("type", "COIN").put("count", count));
     }
 
     private String post(String path, String token, JSONObject body) throws Exception {

@@ -2,16 +2,11 @@ package solutions.boost.coffeecoin.presentation.details;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,62 +14,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import backend.BackendServer;
-import solutions.boost.coffeecoin.CoffeeCoinApp;
+import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
-import solutions.boost.coffeecoin.data.di.DataComponent;
-import solutions.boost.coffeecoin.domain.model.User;
-import solutions.boost.coffeecoin.domain.usecase.UserAuthUseCase;
 import solutions.boost.coffeecoin.presentation.admin.view.AdminActivity;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
 import solutions.boost.coffeecoin.presentation.dialogs.BonusDialog;
 import solutions.boost.coffeecoin.utils.Constants;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J5: the details of a stand-in shop and the requests a user sends it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DetailActivityTest {
-
-    /** ButterKnife re-enables clicks in a posted message: run it before the next test. */
-    @After
-    public void flushMainLooper() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Bean There: 10 coins a coffee, two banners, Facebook, Instagram and Twitter links. */
-    private static final String BEAN_THERE = "5b1f0c0a9d1e8a0001000001";
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        // Before the app is created: it reads the address when it builds its network layer.
-        server = BackendServer.start();
-        System.setProperty("coffeecoin.server", server.getBaseUrl());
-        System.setProperty("coffeecoin.pingHost", "127.0.0.1");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("coffeecoin.server");
-        System.clearProperty("coffeecoin.pingHost");
-        server.stop();
-    }
+public class DetailActivityTest extends JobTestSupport {
 
     @Test
-    public void showsTheShopAndSendsCoinRequestOnlyOnItsWifi() throws Exception {
-        signUp("detail-vera", "Vera");
+    public void showsTheShopAndSendsCoinRequestOnlyOnItsWifi() {
+        signUp("detail-vera", "Vera", null);
         server.setCoins("detail-vera", 3);
         DetailActivity activity = open();
 
@@ -92,11 +52,11 @@ public class DetailActivityTest {
 
         click(activity, R.id.btn_coin_request);
         assertEquals("Connect to the Wi-Fi of Bean There to send a request", ShadowToast.getTextOfLatestToast());
-        assertNull(bonusDialog(activity));
+        assertNull(fragment(activity, BonusDialog.class));
 
         joinShopWifi(activity);
         click(activity, R.id.btn_coin_request);
-        BonusDialog dialog = bonusDialog(activity);
+        BonusDialog dialog = fragment(activity, BonusDialog.class);
         // Three coins buy no coffee: only the coin page.
         assertEquals(1, pager(dialog).getAdapter().getCount());
         waitUntil("the coin page is shown", () -> dialogView(dialog, R.id.btn_bonus_plus) != null);
@@ -107,13 +67,13 @@ public class DetailActivityTest {
 
         waitUntil("the request is sent", () -> activity.getString(R.string.request_send_success)
                 .equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(bonusDialog(activity));
+        assertNull(fragment(activity, BonusDialog.class));
         assertTrue(server.getNotifications("detail-vera").toString().contains("You asked for 3 coins."));
     }
 
     @Test
-    public void freeCoffeeIsOfferedWithEnoughCoinsAndSpendsThem() throws Exception {
-        signUp("detail-rita", "Rita");
+    public void freeCoffeeIsOfferedWithEnoughCoinsAndSpendsThem() {
+        signUp("detail-rita", "Rita", null);
         server.setCoins("detail-rita", 10);
         DetailActivity activity = open();
         assertEquals("10/10", text(activity, R.id.tv_progress));
@@ -121,7 +81,7 @@ public class DetailActivityTest {
 
         joinShopWifi(activity);
         click(activity, R.id.btn_coin_request);
-        BonusDialog dialog = bonusDialog(activity);
+        BonusDialog dialog = fragment(activity, BonusDialog.class);
         ViewPager pager = pager(dialog);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
@@ -134,8 +94,8 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void shopAdminSeesAdminIconThatOpensShopAdmin() throws Exception {
-        signUp("admin-bean-there", "Adam");
+    public void shopAdminSeesAdminIconThatOpensShopAdmin() {
+        signUp("admin-bean-there", "Adam", null);
         DetailActivity activity = open();
         assertVisibility(activity, View.VISIBLE, R.id.iv_toolbar_right_icon);
 
@@ -143,23 +103,15 @@ public class DetailActivityTest {
         joinShopWifi(activity);
         click(activity, R.id.btn_coin_request);
         assertEquals(activity.getString(R.string.err_admin_get_coin_in_own_caffee), ShadowToast.getTextOfLatestToast());
-        assertNull(bonusDialog(activity));
+        assertNull(fragment(activity, BonusDialog.class));
 
         click(activity, R.id.btn_admin);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdminActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    private static void signUp(String uid, String name) {
-        DataComponent data = ((CoffeeCoinApp) RuntimeEnvironment.getApplication()).getDataComponent();
-        new UserAuthUseCase(data.getUserAuthRepository(), data.getServerAuthRepository(),
-                data.getUserDataRepository())
-                .signUp(new User.Builder().setUid(uid).setFullName(name).build())
-                .blockingGet();
-    }
-
     /** Opens Bean There from the list and waits until both the shop and the user have loaded. */
-    private static DetailActivity open() throws Exception {
+    private static DetailActivity open() {
         Intent intent = DetailActivity.buildLaunchIntent(RuntimeEnvironment.getApplication(), BEAN_THERE, "List");
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         waitUntil("the shop and the user are shown", () -> "Bean There".equals(text(activity, R.id.tv_coffee_shop_name))
@@ -173,15 +125,6 @@ public class DetailActivityTest {
                 .putExtra(Constants.EXTRA_COFFEE_SHOP_ID, BEAN_THERE)
                 .setPackage(activity.getPackageName()));
         idle();
-    }
-
-    private static BonusDialog bonusDialog(DetailActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BonusDialog) {
-                return (BonusDialog) fragment;
-            }
-        }
-        return null;
     }
 
     private static ViewPager pager(BonusDialog dialog) {
@@ -199,41 +142,10 @@ public class DetailActivityTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void assertVisibility(Activity activity, int visibility, int... ids) {
         for (int id : ids) {
             assertEquals(activity.getResources().getResourceEntryName(id), visibility,
                     activity.findViewById(id).getVisibility());
         }
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    /** Idles after the click, so that ButterKnife's debouncing lets the next click through. */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main loop until the condition holds, for at most 10 s. */
-    private static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("Timed out waiting until " + what);
     }
 }

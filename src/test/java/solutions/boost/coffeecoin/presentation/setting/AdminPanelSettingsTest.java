@@ -4,17 +4,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
+import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
 
@@ -22,11 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.click;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.data;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.row;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.signUp;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.waitUntil;
 
 /**
  * J9: the admin panel of the settings, against the stand-in server (whose seed makes
@@ -34,33 +25,14 @@ import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSuppor
  * admin-invited to Golden Gate Roasters).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdminPanelSettingsTest {
+public class AdminPanelSettingsTest extends JobTestSupport {
 
-    private static final String BEAN_THERE = "5b1f0c0a9d1e8a0001000001";
     private static final String PODIL_BREW = "5b1f0c0a9d1e8a0001000003";
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = SettingsTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SettingsTestSupport.stopBackend(server);
-    }
-
-    @After
-    public void runPendingMessages() {
-        // A test that failed mid-click leaves ButterKnife's click guard set until this runs.
-        SettingsTestSupport.idle();
-    }
-
     @Test
-    public void acceptsInvitationAndStepsDownElsewhere() throws Exception {
+    public void acceptsInvitationAndStepsDownElsewhere() {
         signUp("admin-bean-there", "Bea", null);
-        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_ADMIN_PANEL);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_ADMIN_PANEL);
         RecyclerView list = activity.findViewById(R.id.rv_admin_requests);
         waitUntil("both requests are listed", () -> list.getAdapter().getItemCount() == 2
                 && row(list, 0) != null && row(list, 1) != null);
@@ -83,9 +55,9 @@ public class AdminPanelSettingsTest {
     }
 
     @Test
-    public void declinedInvitationLeavesTheList() throws Exception {
+    public void declinedInvitationLeavesTheList() {
         signUp("admin-invited", "Ira", null);
-        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_ADMIN_PANEL);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_ADMIN_PANEL);
         RecyclerView list = activity.findViewById(R.id.rv_admin_requests);
         waitUntil("the invitation is listed", () -> row(list, 0) != null);
 
@@ -102,8 +74,7 @@ public class AdminPanelSettingsTest {
     private static int position(RecyclerView list, String shopName) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
-            if (row != null && shopName.equals(
-                    ((TextView) row.findViewById(R.id.tv_coffee_shop_name)).getText().toString())) {
+            if (row != null && shopName.equals(text(row, R.id.tv_coffee_shop_name))) {
                 return i;
             }
         }
@@ -112,12 +83,11 @@ public class AdminPanelSettingsTest {
 
     private static String status(RecyclerView list, int position) {
         View row = row(list, position);
-        return row == null ? null
-                : ((TextView) row.findViewById(R.id.tv_request_status_title)).getText().toString();
+        return row == null ? null : text(row, R.id.tv_request_status_title);
     }
 
     /** Clicks a button of the dialog the last row tap opened. */
-    private static void clickInDialog(SettingsActivity activity, int buttonId) throws Exception {
+    private static void clickInDialog(SettingsActivity activity, int buttonId) {
         waitUntil("the dialog is shown", () -> dialog(activity) != null);
         View button = dialog(activity).getView().findViewById(buttonId);
         assertNotNull(button);

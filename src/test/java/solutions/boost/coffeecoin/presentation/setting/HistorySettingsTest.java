@@ -2,16 +2,12 @@ package solutions.boost.coffeecoin.presentation.setting;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
+import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.AdminRequest;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
@@ -21,49 +17,25 @@ import solutions.boost.coffeecoin.utils.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.click;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.data;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.row;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.signUp;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.waitUntil;
 
 /**
  * J8: the notification history of the settings, against the stand-in server (whose seed invites
  * admin-invited to Golden Gate Roasters and admin-bean-there to Podil Brew).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HistorySettingsTest {
+public class HistorySettingsTest extends JobTestSupport {
 
     private static final String GOLDEN_GATE = "5b1f0c0a9d1e8a0001000002";
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = SettingsTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SettingsTestSupport.stopBackend(server);
-    }
-
-    @After
-    public void runPendingMessages() {
-        // A test that failed mid-click leaves ButterKnife's click guard set until this runs.
-        SettingsTestSupport.idle();
-    }
-
     @Test
-    public void showsHistoryAndTapOpensTheShop() throws Exception {
+    public void showsHistoryAndTapOpensTheShop() {
         signUp("admin-invited", "Ira", null);
-        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_NOTIFICATION_HISTORY);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_NOTIFICATION_HISTORY);
         RecyclerView list = activity.findViewById(R.id.rv_notifications);
         waitUntil("the admin invitation is listed", () -> row(list, 0) != null);
 
         assertEquals("Golden Gate Roasters", title(list, 0));
-        assertEquals("You are invited to be an admin of Golden Gate Roasters.",
-                ((TextView) row(list, 0).findViewById(R.id.tv_body)).getText().toString());
+        assertEquals("You are invited to be an admin of Golden Gate Roasters.", text(row(list, 0), R.id.tv_body));
 
         click(row(list, 0));
         Intent details = shadowOf(activity).getNextStartedActivity();
@@ -73,9 +45,9 @@ public class HistorySettingsTest {
     }
 
     @Test
-    public void historyPushReloadsTheList() throws Exception {
+    public void historyPushReloadsTheList() {
         signUp("admin-bean-there", "Bea", null);
-        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_NOTIFICATION_HISTORY);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_NOTIFICATION_HISTORY);
         RecyclerView list = activity.findViewById(R.id.rv_notifications);
         waitUntil("the admin invitation is listed", () -> row(list, 0) != null);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -96,6 +68,6 @@ public class HistorySettingsTest {
     }
 
     private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
+        return text(row(list, position), R.id.tv_title);
     }
 }

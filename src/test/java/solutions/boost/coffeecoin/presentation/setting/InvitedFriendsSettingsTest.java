@@ -3,17 +3,13 @@ package solutions.boost.coffeecoin.presentation.setting;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.BackendServer;
+import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.User;
 import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
@@ -22,49 +18,25 @@ import solutions.boost.coffeecoin.utils.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.click;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.data;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.logIn;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.row;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.signUp;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.waitUntil;
 
 /**
  * J7: the invited friends of the settings, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvitedFriendsSettingsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = SettingsTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SettingsTestSupport.stopBackend(server);
-    }
-
-    @After
-    public void runPendingMessages() {
-        // A test that failed mid-click leaves ButterKnife's click guard set until this runs.
-        SettingsTestSupport.idle();
-    }
+public class InvitedFriendsSettingsTest extends JobTestSupport {
 
     @Test
-    public void claimsCoinsForFriendAndSharesInvite() throws Exception {
+    public void claimsCoinsForFriendAndSharesInvite() {
         User inviter = signUp("invite-ann", "Ann", null);
         signUp("invite-ben", "Ben", inviter.getReferralId());
         // Ben has collected the coins for a coffee, so Ann may claim her bonus for him.
         server.setCoins("invite-ben", 10);
         logIn("invite-ann");
 
-        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_INVITED_FRIENDS);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_INVITED_FRIENDS);
         RecyclerView list = activity.findViewById(R.id.rv_invitedFriends);
         waitUntil("Ben is listed", () -> row(list, 0) != null
-                && "Ben".equals(((TextView) row(list, 0).findViewById(R.id.tv_user_name)).getText().toString()));
+                && "Ben".equals(text(row(list, 0), R.id.tv_user_name)));
         View getCoins = row(list, 0).findViewById(R.id.btn_get_coins);
         assertEquals(View.VISIBLE, getCoins.getVisibility());
 
@@ -73,7 +45,7 @@ public class InvitedFriendsSettingsTest {
         assertEquals(2, server.getCoins("invite-ann"));
         assertEquals(2, data().getUserDataRepository().getUser().blockingGet().getCoins());
 
-        click(activity.findViewById(R.id.btn_invite_friend));
+        click(activity, R.id.btn_invite_friend);
         waitUntil("the invite is shared", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult share = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_SEND, share.intent.getAction());
@@ -82,9 +54,9 @@ public class InvitedFriendsSettingsTest {
     }
 
     @Test
-    public void friendRegisteredPushReloadsTheList() throws Exception {
+    public void friendRegisteredPushReloadsTheList() {
         User inviter = signUp("invite-cat", "Cat", null);
-        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_INVITED_FRIENDS);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_INVITED_FRIENDS);
         waitUntil("the empty list is told", () ->
                 activity.findViewById(R.id.tv_empty_list).getVisibility() == View.VISIBLE);
 
@@ -95,7 +67,7 @@ public class InvitedFriendsSettingsTest {
 
         RecyclerView list = activity.findViewById(R.id.rv_invitedFriends);
         waitUntil("Dan is listed", () -> row(list, 0) != null
-                && "Dan".equals(((TextView) row(list, 0).findViewById(R.id.tv_user_name)).getText().toString()));
-        assertEquals("0/10", ((TextView) row(list, 0).findViewById(R.id.tv_bonus_count)).getText().toString());
+                && "Dan".equals(text(row(list, 0), R.id.tv_user_name)));
+        assertEquals("0/10", text(row(list, 0), R.id.tv_bonus_count));
     }
 }

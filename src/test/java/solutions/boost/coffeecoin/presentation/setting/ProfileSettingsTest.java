@@ -12,9 +12,6 @@ import android.widget.EditText;
 import com.karumi.dexter.DexterActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import backend.BackendServer;
+import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.User;
 import solutions.boost.coffeecoin.presentation.profile.view.ProfileFragment;
@@ -37,40 +34,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.click;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.data;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.idle;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.signUp;
-import static solutions.boost.coffeecoin.presentation.setting.SettingsTestSupport.waitUntil;
 
 /**
  * J6: the profile screen of the settings, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileSettingsTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = SettingsTestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        SettingsTestSupport.stopBackend(server);
-    }
-
-    @After
-    public void runPendingMessages() {
-        // A test that failed mid-click leaves ButterKnife's click guard set until this runs.
-        SettingsTestSupport.idle();
-    }
+public class ProfileSettingsTest extends JobTestSupport {
 
     @Test
     public void savesTrimmedNameAndCroppedAvatar() throws Exception {
         signUp("profile-anna", "Anna", null);
-        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_EDIT_PROFILE);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_EDIT_PROFILE);
         waitUntil("the profile shows the user",
                 () -> "Anna".equals(text(activity, R.id.edt_username)));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.edt_referral_id).getVisibility());
@@ -78,7 +52,7 @@ public class ProfileSettingsTest {
         // Tapping the avatar asks for the storage permission, then crops a picked picture.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(activity.findViewById(R.id.iv_avatar));
+        click(activity, R.id.iv_avatar);
         Intent permissionIntent = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(DexterActivity.class, permissionIntent).setup();
         idle();
@@ -92,7 +66,7 @@ public class ProfileSettingsTest {
                 shadowOf(cropper).getResultIntent());
 
         ((EditText) activity.findViewById(R.id.edt_username)).setText("  Anna B  ");
-        click(activity.findViewById(R.id.bt_edit_profile_save));
+        click(activity, R.id.bt_edit_profile_save);
         waitUntil("the saved profile closes the settings", activity::isFinishing);
 
         User saved = data().getUserDataRepository().getRemoteUser().blockingGet();
@@ -102,14 +76,14 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void emptyNameIsRefused() throws Exception {
+    public void emptyNameIsRefused() {
         signUp("profile-blank", "Bob", null);
-        SettingsActivity activity = SettingsTestSupport.open(SettingsActivity.TAG_EDIT_PROFILE);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_EDIT_PROFILE);
         waitUntil("the profile shows the user",
                 () -> "Bob".equals(text(activity, R.id.edt_username)));
 
         ((EditText) activity.findViewById(R.id.edt_username)).setText("   ");
-        click(activity.findViewById(R.id.bt_edit_profile_save));
+        click(activity, R.id.bt_edit_profile_save);
 
         assertEquals(activity.getString(R.string.user_name_length_warn), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -117,7 +91,7 @@ public class ProfileSettingsTest {
     }
 
     @Test
-    public void wrongReferralIdKeepsTheFormAndRightOneLinksTheInviter() throws Exception {
+    public void wrongReferralIdKeepsTheFormAndRightOneLinksTheInviter() {
         User inviter = signUp("profile-inviter", "Ivy", null);
         User user = signUp("profile-newcomer", "Nick", null);
         // Right after sign-in the profile is shown with the referral fields.
@@ -130,19 +104,15 @@ public class ProfileSettingsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.edt_referral_id).getVisibility());
 
         ((EditText) activity.findViewById(R.id.edt_referral_id)).setText("CC9999");
-        click(activity.findViewById(R.id.bt_edit_profile_save));
+        click(activity, R.id.bt_edit_profile_save);
         waitUntil("the referral check fails", () -> activity.getString(R.string.edit_profile_referral_check_error)
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.edt_referral_id)).setText(inviter.getReferralId());
-        click(activity.findViewById(R.id.bt_edit_profile_save));
+        click(activity, R.id.bt_edit_profile_save);
         waitUntil("the saved profile closes the settings", activity::isFinishing);
         assertTrue(server.getNotifications("profile-inviter").toString().contains("friendRegistered"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
     /** A picture in the app's cache, as a gallery would hand it over. */

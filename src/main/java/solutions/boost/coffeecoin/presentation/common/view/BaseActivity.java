@@ -133,11 +133,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements HasSu
     }
 
     private void openStore(String storeUrl) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
-        } catch (android.content.ActivityNotFoundException e) {
-            Timber.e(e, "openStore");
-        }
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
     }
 
     /**

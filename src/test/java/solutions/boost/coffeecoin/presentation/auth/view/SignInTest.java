@@ -6,22 +6,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 
-import backend.BackendServer;
-
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.presentation.main.view.MainActivity;
 import solutions.boost.coffeecoin.presentation.profile.view.ProfileFragment;
@@ -38,29 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * profile, a known one reaches the main screen at once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-    /** ButterKnife re-enables clicks in a posted message: run it before the next test. */
-    @After
-    public void flushMainLooper() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start();
-        System.setProperty("coffeecoin.server", server.getBaseUrl());
-        System.setProperty("coffeecoin.pingHost", "127.0.0.1");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("coffeecoin.server");
-        System.clearProperty("coffeecoin.pingHost");
-    }
+public class SignInTest extends JobTestSupport {
 
     @Before
     public void setUp() {

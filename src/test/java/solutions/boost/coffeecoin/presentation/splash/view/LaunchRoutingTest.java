@@ -2,10 +2,6 @@ package solutions.boost.coffeecoin.presentation.splash.view;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -18,18 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import solutions.boost.coffeecoin.CoffeeCoinApp;
-import solutions.boost.coffeecoin.data.di.DataComponent;
 import solutions.boost.coffeecoin.presentation.auth.view.AuthActivity;
 import solutions.boost.coffeecoin.presentation.intro.view.IntroActivity;
 import solutions.boost.coffeecoin.presentation.main.view.MainActivity;
-import standin.signin.SignInActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static solutions.boost.coffeecoin.JobTestSupport.data;
+import static solutions.boost.coffeecoin.JobTestSupport.signInToFirebase;
 
 /**
  * J1: the launcher routes to the intro, the main screen or sign-in, after its one-second pause.
@@ -38,12 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchRoutingTest {
 
     private final TestScheduler timer = new TestScheduler();
-    private DataComponent data;
 
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timer);
-        data = ((CoffeeCoinApp) RuntimeEnvironment.getApplication()).getDataComponent();
     }
 
     @After
@@ -58,22 +50,22 @@ public class LaunchRoutingTest {
 
     @Test
     public void signedInUserWithATokenOpensTheMainScreen() {
-        data.getUtilsRepository().setIsFirstLaunch(false);
-        signInToFirebase();
-        data.getServerAuthRepository().setUserToken("server-token").blockingAwait();
+        data().getUtilsRepository().setIsFirstLaunch(false);
+        signInToFirebase("google-account-1", "Ann");
+        data().getServerAuthRepository().setUserToken("server-token").blockingAwait();
 
         assertEquals(MainActivity.class.getName(), launch(new Intent()));
     }
 
     @Test
     public void withoutAServerTokenOpensSignInAndKeepsTheReferralId() {
-        data.getUtilsRepository().setIsFirstLaunch(false);
-        signInToFirebase();
+        data().getUtilsRepository().setIsFirstLaunch(false);
+        signInToFirebase("google-account-1", "Ann");
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://coffeecoin.example/invite?invitedby=friend-42"));
 
         assertEquals(AuthActivity.class.getName(), launch(link));
-        assertEquals("friend-42", data.getUtilsRepository().getFriendReferralID());
+        assertEquals("friend-42", data().getUtilsRepository().getFriendReferralID());
     }
 
     /** Starts the launcher, lets its pause pass and names the screen it opened. */
@@ -82,13 +74,5 @@ public class LaunchRoutingTest {
         timer.advanceTimeBy(1, TimeUnit.SECONDS);
         shadowOf(getMainLooper()).idle();
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private void signInToFirebase() {
-        Bundle account = new Bundle();
-        account.putString(SignInActivity.EXTRA_ID, "google-account-1");
-        FirebaseAuth.getInstance().signInWithCredential(
-                GoogleAuthProvider.getCredential(SignInActivity.accountToken(account), null));
-        shadowOf(getMainLooper()).idle();
     }
 }
