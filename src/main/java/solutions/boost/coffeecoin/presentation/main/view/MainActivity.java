@@ -184,15 +184,6 @@ public class MainActivity extends BaseActivity implements MainView,
         super.onDestroy();
     }
 
-    @Override
-    public void onBackPressed() {
-        if (drawer != null && drawer.isDrawerOpen()) {
-            drawer.closeDrawer();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
     @OnClick(R.id.iv_drawer)
     void onClickMenu() {
         drawer.openDrawer();
