@@ -1,8 +1,7 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Play services Maps SDK, whose map is
 // drawn by the Play services host, which is not here): a map that draws nothing but keeps its
 // markers, camera position, settings and listeners, so a run or test can read what it shows
-// (getMarkers) and play the user's taps (clickMarker, clickInfoWindow). An info window, once shown,
-// is put in the map's view.
+// (getMarkers). An info window, once shown, is put in the map's view.
 package com.google.android.gms.maps;
 
 import android.view.Gravity;
@@ -207,25 +206,6 @@ public class GoogleMap {
     /** The markers now on the map, in the order they were added. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    /**
-     * A tap on a marker: the click listener first; unless it consumed the tap, the camera centres
-     * on the marker and its info window opens.
-     */
-    public void clickMarker(Marker marker) {
-        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) {
-            return;
-        }
-        animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), cameraPosition.zoom));
-        marker.showInfoWindow();
-    }
-
-    /** A tap on the open info window. */
-    public void clickInfoWindow() {
-        if (infoWindowMarker != null && onInfoWindowClickListener != null) {
-            onInfoWindowClickListener.onInfoWindowClick(infoWindowMarker);
-        }
     }
 
     private void showInfoWindow(Marker marker) {
