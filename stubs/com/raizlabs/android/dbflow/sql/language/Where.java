@@ -26,20 +26,12 @@ public class Where<T> {
     public List<T> queryList() {
         ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.table);
         List<T> models = new ArrayList<>();
-        try (FlowCursor cursor = query(FlowManager.getWritableDatabaseForTable(from.table), "")) {
+        try (FlowCursor cursor = query(FlowManager.getWritableDatabaseForTable(from.table))) {
             while (cursor.moveToNext()) {
                 models.add(adapter.loadFromCursor(cursor));
             }
         }
         return models;
-    }
-
-    /** The first row as a model, or null when no row matches. */
-    public T querySingle() {
-        ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.table);
-        try (FlowCursor cursor = query(FlowManager.getWritableDatabaseForTable(from.table), " LIMIT 1")) {
-            return cursor.moveToFirst() ? adapter.loadFromCursor(cursor) : null;
-        }
     }
 
     /** Whether any row matches the conditions. */
@@ -55,9 +47,9 @@ public class Where<T> {
         return new AsyncQuery<>(this);
     }
 
-    private FlowCursor query(DatabaseWrapper database, String suffix) {
+    private FlowCursor query(DatabaseWrapper database) {
         List<String> args = new ArrayList<>();
-        String sql = "SELECT " + from.columns + " FROM " + tableName() + whereClause(args) + suffix;
+        String sql = "SELECT " + from.columns + " FROM " + tableName() + whereClause(args);
         return database.rawQuery(sql, args.toArray(new String[0]));
     }
 

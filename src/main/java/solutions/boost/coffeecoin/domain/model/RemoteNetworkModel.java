@@ -43,10 +43,6 @@ public class RemoteNetworkModel {
         return address;
     }
 
-    public ArrayList<Double> getLocation() {
-        return location;
-    }
-
     public void setLocation(ArrayList<Double> location) {
         this.location = location;
     }

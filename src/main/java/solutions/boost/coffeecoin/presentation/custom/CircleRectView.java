@@ -52,10 +52,6 @@ public class CircleRectView extends AppCompatImageView {
         }
     }
 
-    public float getCircleFraction() {
-        return circleFraction;
-    }
-
     public void setCircleFraction(float circleFraction) {
         this.circleFraction = circleFraction;
         invalidate();
