@@ -24,8 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: Robolectric is the app's host here. Starts the stand-in server, points the app at
  * it, starts the real app from its launcher activity and goes through it as a new user would
- * (intro, Google sign-in with the account given by -Dstart.account, the profile, the main screen),
- * printing the texts each screen shows. Run it with: mvn -B test -Dtest=StartApp
+ * (intro, Google sign-in, or Facebook's with -Dstart.provider=facebook, with the account given by
+ * -Dstart.account, the profile, the main screen), printing the texts each screen shows. Run it
+ * with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp extends JobTestSupport {
@@ -43,7 +44,8 @@ public class StartApp extends JobTestSupport {
 
         Activity auth = open(AuthActivity.class, next(intro));
         show(auth);
-        auth.findViewById(R.id.login_google).performClick();
+        boolean facebook = "facebook".equals(System.getProperty("start.provider"));
+        auth.findViewById(facebook ? R.id.login_facebook : R.id.login_google).performClick();
         Intent signIn = shadowOf(auth).getNextStartedActivityForResult().intent;
         shadowOf(auth).getNextStartedActivity();
         Intent account = new Intent()

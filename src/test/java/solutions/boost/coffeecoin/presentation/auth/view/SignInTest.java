@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: Google sign-in through the stand-in server; an unknown account signs up and edits its
- * profile, a known one reaches the main screen at once.
+ * J3: Google and Facebook sign-in through the stand-in server; an unknown account signs up and
+ * edits its profile, a known one reaches the main screen at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends JobTestSupport {
@@ -53,17 +53,27 @@ public class SignInTest extends JobTestSupport {
     @Test
     public void unknownAccountSignsUpThroughTheProfileAndIsKnownNextTime() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        signInWithGoogle(auth, "google-jane");
+        signIn(auth, R.id.login_google, "google-jane");
+        saveProfileAndExpectTheMainScreen(auth);
 
+        AuthActivity again = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        signIn(again, R.id.login_google, "google-jane");
+        assertEquals(MainActivity.class.getName(), nextScreen(again));
+    }
+
+    @Test
+    public void unknownFacebookAccountSignsUpThroughTheProfile() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        signIn(auth, R.id.login_facebook, "facebook-joe");
+        saveProfileAndExpectTheMainScreen(auth);
+    }
+
+    private static void saveProfileAndExpectTheMainScreen(AuthActivity auth) {
         Fragment shown = auth.getSupportFragmentManager().findFragmentById(R.id.auth_container);
         assertTrue(shown instanceof ProfileFragment);
         shown.getView().findViewById(R.id.bt_edit_profile_save).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextScreen(auth));
-
-        AuthActivity again = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        signInWithGoogle(again, "google-jane");
-        assertEquals(MainActivity.class.getName(), nextScreen(again));
     }
 
     @Test
@@ -81,9 +91,11 @@ public class SignInTest extends JobTestSupport {
         assertEquals(auth.getString(R.string.offline_warn), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps the Google button and answers the sign-in screen with the given account. */
-    private static void signInWithGoogle(AuthActivity auth, String accountId) {
-        auth.findViewById(R.id.login_google).performClick();
+    /** Taps the provider's button and answers the sign-in screen with the given account. */
+    private static void signIn(AuthActivity auth, int buttonId, String accountId) {
+        auth.findViewById(buttonId).performClick();
+        // Lets ButterKnife's click debouncer re-enable before the next test's click.
+        shadowOf(getMainLooper()).idle();
         Intent request = shadowOf(auth).getNextStartedActivityForResult().intent;
         assertEquals(SignInActivity.class.getName(), request.getComponent().getClassName());
 
