@@ -35,8 +35,7 @@ public class InvitedFriendsSettingsTest extends JobTestSupport {
 
         SettingsActivity activity = openSettings(SettingsActivity.TAG_INVITED_FRIENDS);
         RecyclerView list = activity.findViewById(R.id.rv_invitedFriends);
-        waitUntil("Ben is listed", () -> row(list, 0) != null
-                && "Ben".equals(text(row(list, 0), R.id.tv_user_name)));
+        waitUntilOnlyFriend(list, "Ben");
         View getCoins = row(list, 0).findViewById(R.id.btn_get_coins);
         assertEquals(View.VISIBLE, getCoins.getVisibility());
 
@@ -66,8 +65,16 @@ public class InvitedFriendsSettingsTest extends JobTestSupport {
         activity.sendBroadcast(new Intent(Constants.ACTION_INVITE_BROADCAST));
 
         RecyclerView list = activity.findViewById(R.id.rv_invitedFriends);
-        waitUntil("Dan is listed", () -> row(list, 0) != null
-                && "Dan".equals(text(row(list, 0), R.id.tv_user_name)));
+        waitUntilOnlyFriend(list, "Dan");
         assertEquals("0/10", text(row(list, 0), R.id.tv_bonus_count));
+    }
+
+    /**
+     * Before the friends load, row 0 is the adapter's trailing spacer (it has no name), so this
+     * waits for the one friend and the spacer.
+     */
+    private static void waitUntilOnlyFriend(RecyclerView list, String name) {
+        waitUntil(name + " is listed", () -> list.getAdapter().getItemCount() == 2 && row(list, 0) != null
+                && name.equals(text(row(list, 0), R.id.tv_user_name)));
     }
 }
