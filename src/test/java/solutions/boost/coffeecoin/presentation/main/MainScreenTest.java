@@ -27,6 +27,7 @@ import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
 import solutions.boost.coffeecoin.presentation.main.map.CoffeeMapFragment;
 import solutions.boost.coffeecoin.presentation.main.view.MainActivity;
+import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +96,33 @@ public class MainScreenTest extends JobTestSupport {
 
         waitUntil("the offline warning", () -> emptyList.getVisibility() == View.VISIBLE
                 && activity.getString(R.string.offline_warn).contentEquals(emptyList.getText()));
+    }
+
+    @Test
+    public void invitedAdminReachesTheInvitationFromTheDrawer() {
+        // The seed invites admin-invited to Golden Gate Roasters; it administers no shop yet.
+        signUp("admin-invited", "Ira", null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, R.id.iv_drawer);
+        waitUntil("the drawer offers the admin panel", () -> drawerEntry(activity, R.string.drawer_admin_panel) != null);
+
+        click(drawerEntry(activity, R.string.drawer_admin_panel));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView requests = settings.findViewById(R.id.rv_admin_requests);
+        waitUntil("the invitation is listed", () -> row(requests, 0) != null);
+        assertEquals("Golden Gate Roasters", text(row(requests, 0), R.id.tv_coffee_shop_name));
+    }
+
+    private static View drawerEntry(MainActivity activity, int nameRes) {
+        RecyclerView entries = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView name = entries.getChildAt(i).findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_name);
+            if (name != null && activity.getString(nameRes).contentEquals(name.getText())) {
+                return entries.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static GoogleMap mapOf(MainActivity activity) {

@@ -477,14 +477,15 @@ public class MainActivity extends BaseActivity implements MainView,
     }
 
     /**
-     * The admin panel is there only for a user who administers a coffee house.
+     * The admin panel is there only for a user who administers a coffee house or is invited to.
      */
     private List<IDrawerItem> buildDrawerItems(User user) {
         List<IDrawerItem> items = new ArrayList<>();
         items.add(drawerItem(DRAWER_PROFILE, R.string.drawer_profile));
         items.add(drawerItem(DRAWER_INVITED_FRIENDS, R.string.drawer_invited_friends));
         items.add(drawerItem(DRAWER_NOTIFICATION_HISTORY, R.string.drawer_notification_history));
-        if (user != null && user.getAdminInCoffeeHouses() != null && !user.getAdminInCoffeeHouses().isEmpty()) {
+        if (user != null && (user.getAdminInCoffeeHouses() != null && !user.getAdminInCoffeeHouses().isEmpty()
+                || user.getAdminRequestsCount() > 0)) {
             items.add(drawerItem(DRAWER_ADMIN_PANEL, R.string.drawer_admin_panel));
         }
         items.add(new CDividerDrawerItem());
