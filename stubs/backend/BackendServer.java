@@ -102,6 +102,11 @@ public final class BackendServer {
         state.setCoins(uid, coins);
     }
 
+    /** The device token the user's pushes go to, or null before one is uploaded. */
+    public String getDeviceToken(String uid) {
+        return state.getDeviceToken(uid);
+    }
+
     /** The user's notifications as JSON, oldest first. */
     public List<String> getNotifications(String uid) {
         return state.getNotifications(uid);

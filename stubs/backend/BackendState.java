@@ -38,7 +38,6 @@ final class BackendState {
     static final class Shop {
         String id, name, address, description, avatarUrl;
         double lng, lat;
-        int coins;
         List<String> bannerUrls = new ArrayList<>();
         Map<String, String> socials = new LinkedHashMap<>();
         Set<String> admins = new LinkedHashSet<>();
@@ -100,7 +99,6 @@ final class BackendState {
             JsonArray location = o.getAsJsonArray("location");
             shop.lng = location.get(0).getAsDouble();
             shop.lat = location.get(1).getAsDouble();
-            shop.coins = o.get("coins").getAsInt();
             for (JsonElement url : o.getAsJsonArray("bannerUrls")) {
                 shop.bannerUrls.add(url.getAsString());
             }
@@ -368,7 +366,7 @@ final class BackendState {
         o.put("_id", shop.id);
         o.put("avatarUrl", url(shop.avatarUrl));
         o.put("description", shop.description);
-        o.put("coins", shop.coins);
+        o.put("coins", coinsToExchange);
         o.put("address", shop.address);
         o.put("name", shop.name);
         o.put("socials", shop.socials);
@@ -404,9 +402,9 @@ final class BackendState {
     }
 
     /**
-     * COIN asks the shop for count coins, paid when an admin confirms. FREE spends the shop's
-     * price of a coffee at once (refused when the user has fewer coins) and an admin's reject
-     * gives them back.
+     * COIN asks the shop for count coins, paid when an admin confirms. FREE spends the price of a
+     * coffee (coinsToExchange, the same at every shop) at once (refused when the user has fewer
+     * coins) and an admin's reject gives them back.
      */
     private Reply createBonusRequest(User me, JsonObject json) {
         Shop shop = shops.get(str(json, "coffeeHouseID"));
@@ -420,10 +418,10 @@ final class BackendState {
                 return bonusError(400, "count must be positive", me);
             }
         } else if ("FREE".equals(type)) {
-            if (me.coins < shop.coins) {
+            if (me.coins < coinsToExchange) {
                 return bonusError(400, "Not enough coins for a free coffee", me);
             }
-            me.coins -= shop.coins;
+            me.coins -= coinsToExchange;
             count = 0;
         } else {
             return bonusError(400, "type must be COIN or FREE", me);
@@ -501,14 +499,15 @@ final class BackendState {
             key = "bonusRequestCoinConfirmed";
             body = "You got " + request.count + " coins.";
         } else if (coin) {
+            pushed.put("count", 0);
             key = "bonusRequestCoinRejected";
             body = "Your request for " + request.count + " coins was rejected.";
         } else if (confirm) {
             key = "bonusRequestFreeConfirmed";
             body = "Enjoy your free coffee!";
         } else {
-            requester.coins += shop.coins;
-            pushed.put("count", shop.coins);
+            requester.coins += coinsToExchange;
+            pushed.put("count", coinsToExchange);
             key = "bonusRequestFreeRejected";
             body = "Your free coffee request was rejected; the coins are back.";
         }
@@ -646,6 +645,10 @@ final class BackendState {
 
     synchronized void setCoins(String uid, int coins) {
         users.get(uid).coins = coins;
+    }
+
+    synchronized String getDeviceToken(String uid) {
+        return users.get(uid).deviceToken;
     }
 
     synchronized List<String> getNotifications(String uid) {

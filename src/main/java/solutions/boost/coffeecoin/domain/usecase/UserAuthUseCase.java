@@ -1,5 +1,8 @@
 package solutions.boost.coffeecoin.domain.usecase;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import javax.inject.Inject;
@@ -11,9 +14,12 @@ import solutions.boost.coffeecoin.domain.repository.ServerAuthRepository;
 import solutions.boost.coffeecoin.domain.repository.UserAuthRepository;
 import solutions.boost.coffeecoin.domain.repository.UserDataRepository;
 
+import timber.log.Timber;
+
 /**
  * Server log-in and sign-up of the Firebase user. Either way the server's token is kept for the
- * following requests and its user is saved locally before the user is handed on.
+ * following requests, its user is saved locally and the device's push token is uploaded before the
+ * user is handed on.
  */
 public class UserAuthUseCase {
 
@@ -46,6 +52,18 @@ public class UserAuthUseCase {
         User user = userMapper.apply(response.getUser());
         return serverAuthRepository.setUserToken(response.getToken())
                 .andThen(userDataRepository.setUser(user))
+                .andThen(uploadDeviceToken())
                 .toSingleDefault(user);
+    }
+
+    /**
+     * The push token usually comes before the sign-in, so it is sent now, as InstanceId does; a
+     * failed upload does not fail the sign-in.
+     */
+    private Completable uploadDeviceToken() {
+        return Completable.defer(() -> userAuthRepository.updateDeviceToken(
+                serverAuthRepository.getAppUUID(), FirebaseInstanceId.getInstance().getToken()).toCompletable())
+                .doOnError(error -> Timber.e("updateToken error " + error.getMessage()))
+                .onErrorComplete();
     }
 }

@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.PushTransferModel;
 import solutions.boost.coffeecoin.domain.model.RequestModel;
 import solutions.boost.coffeecoin.domain.model.User;
@@ -61,6 +62,10 @@ public class PushJobTest extends JobTestSupport {
     public void tokenReachesTheServerAndSettingsPushesOpenTheirPage() {
         String uid = signInToFirebase("push-ann", "Ann");
         User ann = signUp(uid, "Ann", null);
+        // Sign-up hands the server this device's token at once.
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), server.getDeviceToken(uid));
+        // A refresh replaces a token the server kept from elsewhere.
+        data().getUserAuthRepository().updateDeviceToken("another-device", "stale-token").blockingGet();
         AtomicReference<String> annsDeviceToken = new AtomicReference<>();
         server.setPushListener((to, deviceToken, data) -> {
             if (to.equals(uid)) {
@@ -90,6 +95,9 @@ public class PushJobTest extends JobTestSupport {
         signInToFirebase("push-bea", "Bea");
         signUp("admin-bean-there", "Bea", null);
         signUp("push-vic", "Vic", null);
+        DetailActivity details = Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.buildLaunchIntent(app, BEAN_THERE)).setup().get();
+        waitUntil("Vic's progress is shown", () -> "0/10".equals(text(details, R.id.tv_progress)));
         data().getCoffeeShopRepository().sendCoffeeCoinRequest(BEAN_THERE, 2).blockingGet();
         // The visitor's own "sent" push only reloads the history.
         assertEquals(actions(Constants.ACTION_NOTIFICATION_HISTORY), deliver(lastPush("push-vic")).keySet());
@@ -111,8 +119,9 @@ public class PushJobTest extends JobTestSupport {
         assertEquals(actions(Constants.ACTION_BONUS_BROADCAST, Constants.ACTION_NOTIFICATION_HISTORY), sent.keySet());
         PushTransferModel answer = sent.get(Constants.ACTION_BONUS_BROADCAST).getParcelableExtra("PUSH_MODEL");
         assertEquals("bonusRequestCoinRejected", answer.getPushType());
-        assertEquals(2, answer.getBonusCount());
+        assertEquals(0, answer.getBonusCount());
         assertEquals(BEAN_THERE, answer.getSenderShopId());
+        assertEquals("0/10", text(details, R.id.tv_progress));
         assertNotified("Bean There", "Your request for 2 coins was rejected.",
                 DetailActivity.buildLaunchIntent(app, BEAN_THERE, "Notification"));
     }
