@@ -112,6 +112,11 @@ public final class BackendServer {
         return state.getNotifications(uid);
     }
 
+    /** Whether a socket of the user is connected now. */
+    public boolean isOnline(String uid) {
+        return state.isOnline(uid);
+    }
+
     public void setPushListener(PushListener pushListener) {
         state.setPushListener(pushListener);
     }

@@ -638,6 +638,10 @@ final class BackendState {
 
     // ---------------------------------------------------------------- accessors for tests
 
+    synchronized boolean isOnline(String uid) {
+        return sessionUsers.containsValue(uid);
+    }
+
     synchronized int getCoins(String uid) {
         User user = users.get(uid);
         return user == null ? -1 : user.coins;

@@ -182,10 +182,10 @@ public class NetworkUtils {
         boolean isReachable = result.result == 0;
 
         if (result.errorMessage != null) {
-            Timber.d("NetworkUtils", "notAvailableByPing() called" + result.errorMessage);
+            Timber.d("notAvailableByPing() called" + result.errorMessage);
         }
         if (result.successMessage != null) {
-            Timber.d("NetworkUtils", "isAvailableByPing() called" + result.successMessage);
+            Timber.d("isAvailableByPing() called" + result.successMessage);
         }
 
         return isReachable;

@@ -154,6 +154,7 @@ public class WifiHelper {
 
         // The passphrase is quoted the same way so it is read as ASCII text rather than a hex key.
         config.preSharedKey = String.format("\"%s\"", remoteNetwork.getKey());
+        this.assignPriority(config);
         return config;
     }
 

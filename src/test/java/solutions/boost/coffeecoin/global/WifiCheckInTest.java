@@ -26,6 +26,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import io.socket.client.Socket;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -129,6 +133,48 @@ public class WifiCheckInTest extends JobTestSupport {
         assertNotNull(pushed);
         assertEquals("You got 1 coins.", shadowOf(pushed).getContentText().toString());
         assertEquals("1/10", progress.getText().toString());
+    }
+
+    @Test
+    public void socketOpenedAfterTheVisitEndedReportsNoVisit() throws Exception {
+        CoffeeCoinApp app = (CoffeeCoinApp) RuntimeEnvironment.getApplication();
+        String uid = signInToFirebase("wifi-bo", "Bo");
+        signUp(uid, "Bo", null);
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("BeanThere_Guest");
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifiManager).setConnectionInfo(info);
+        Intent start = new Intent(app, WifiService.class).putParcelableArrayListExtra("EXTRA_NETWORKS",
+                new ArrayList<>(Collections.singletonList(new RemoteNetwork(BEAN_THERE,
+                        "BeanThere_Guest", "02:1a:11:00:00:01", "beanthere2018", "", "", "", "Bean There"))));
+        ServiceController<WifiService> service = Robolectric.buildService(WifiService.class, start)
+                .create().startCommand(0, 1);
+        waitUntil("the server records the visit", () -> lastVisit() > 0);
+        long visit = lastVisit();
+
+        // The device leaves the network, and only then does an id reply open a socket.
+        shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance());
+        Intent left = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        left.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false,
+                NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(left);
+        idle();
+        app.sendBroadcast(new Intent("ACTION_ID").putExtra("EXTRA_ID", app.getUserToken()));
+        idle();
+        Field socketField = WifiService.class.getDeclaredField("socket");
+        socketField.setAccessible(true);
+        Socket socket = (Socket) socketField.get(service.get());
+        waitUntil("the late socket connects", socket::connected);
+        // Its disconnect reaches the server after anything the socket sent on connecting.
+        service.destroy();
+        waitUntil("the server sees the socket go", () -> !server.isOnline(uid));
+        assertEquals(visit, lastVisit());
+    }
+
+    private static long lastVisit() {
+        return data().getCoffeeShopRepository().getCoffeeShopById(BEAN_THERE).blockingGet().getLastVisit();
     }
 
     private static WifiConfiguration configuredNetwork(WifiManager wifiManager, int networkId) {

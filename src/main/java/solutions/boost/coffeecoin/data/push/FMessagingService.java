@@ -68,7 +68,7 @@ public class FMessagingService extends FirebaseMessagingService {
         // Fields absent from the payload stay null in the model, so each branch relies on its push
         // type carrying the parts it reads.
         PushModel pushModel = parseModel(remoteMessage.getData());
-        Timber.d(FMessagingService.class.getSimpleName(), "onMessageReceived: PUSH = " + pushModel);
+        Timber.d("onMessageReceived: PUSH = " + pushModel);
 
 
         // Only the first matching type is handled; a coin request shows its notification from
@@ -119,6 +119,7 @@ public class FMessagingService extends FirebaseMessagingService {
     private void sendInviteBroadcast() {
         Timber.d("sendInviteBroadcast: ");
         Intent intent = new Intent("solutions.boost.coffeecoin.data.push.inviteBroadcast");
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
@@ -128,12 +129,14 @@ public class FMessagingService extends FirebaseMessagingService {
         // count, type and coffee house id.
         intent.putExtra("PUSH_MODEL", new PushTransferModel(pushModel.getKey(), pushModel.getBonusRequest().getCount(), pushModel.getBonusRequest().getType(), pushModel.getCoffeeHouse().getId()));
         Timber.d("sendBonusBroadcast: pushID=" + pushModel.getBonusRequest().getId());
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
     private void sendNotifHistoryBroadcast() {
         Intent intent = new Intent("ACTION_NOTIFICATION_HISTORY");
         Timber.d("sendNotifHistoryBroadcast: ");
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
@@ -205,7 +208,8 @@ public class FMessagingService extends FirebaseMessagingService {
         RequestModel requestModel = new RequestModel(pushModel.getCoffeeHouse().getId(), pushModel.getBonusRequest().getType(), "", pushModel.getBonusRequest().getCount(),
                 System.currentTimeMillis(), senderUser, pushModel.getBonusRequest().getId());
         intent.putExtra(RequestModel.class.getSimpleName(), requestModel);
-
+        // Only this app's receivers get the sender and the request.
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
 
 

@@ -64,8 +64,7 @@ public class VisitorRepositoryImpl implements VisitorRepository {
     }
 
     private void listenToSocket() {
-        // Handlers are added again on every call; repeated connects without a disconnect pile up
-        // the logging handlers.
+        // Handlers are added again on every call; removeSocketListeners takes them all off again.
         socket
                 .on("reconnecting",
                         args -> Timber.d("EVENT_RECONNECTING " + Arrays.toString(args)))
@@ -93,19 +92,19 @@ public class VisitorRepositoryImpl implements VisitorRepository {
      */
     @Override
     public void disconnectFromSockets() {
-        // Listeners are removed only while the socket is connected; on a dropped socket they stay
-        // registered.
+        // Also while the socket is still connecting or reconnecting, so that it joins no more.
         if (socket != null) {
-            if (socket.connected()) {
-                removeSocketListeners();
-                socket.disconnect();
-            }
+            removeSocketListeners();
+            socket.disconnect();
         }
     }
 
     private void joinCoffeeHouse() {
-        // The visitor listeners are attached on each join, so a reconnect registers them once
-        // more.
+        // The visitor listeners of an earlier join come off first, so a reconnect or a second join
+        // leaves each registered once.
+        socket.off("listOfCurrentVisitors", listOfVisitorsListener)
+                .off("newUserInCoffeeHouse", newVisitorListener)
+                .off("userLeaveCoffeeHouse", userLeftListener);
         socket.emit("inCoffeeHouse", coffeeShopId)
                 .on("listOfCurrentVisitors", listOfVisitorsListener)
                 .on("newUserInCoffeeHouse", newVisitorListener)
@@ -170,11 +169,17 @@ public class VisitorRepositoryImpl implements VisitorRepository {
     }
 
     private void removeSocketListeners() {
-        // The logging handlers added in listenToSocket are not removed here.
+        // The socket is this repository's own, so the logging handlers of listenToSocket come off
+        // by event.
         socket.off("connect", connectedListener)
                 .off("listOfCurrentVisitors", listOfVisitorsListener)
                 .off("newUserInCoffeeHouse", newVisitorListener)
-                .off("userLeaveCoffeeHouse", userLeftListener);
+                .off("userLeaveCoffeeHouse", userLeftListener)
+                .off("reconnecting")
+                .off("reconnect")
+                .off("connect_error")
+                .off("connect_timeout")
+                .off("disconnect");
     }
 
     /**

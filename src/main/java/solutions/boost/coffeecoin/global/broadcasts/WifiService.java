@@ -69,7 +69,9 @@ public class WifiService extends Service implements WifiServiceInterface {
       // registering at runtime on newer API levels.
       registerReceiver(broadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
     } else {
-      registerReceiver(broadcastReceiver, filter);
+      // Below API 33 a signature permission keeps other apps from sending these actions.
+      registerReceiver(broadcastReceiver, filter,
+          getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
   }
 
@@ -241,6 +243,7 @@ public class WifiService extends Service implements WifiServiceInterface {
     Timber.d("onNetworkDisconnected");
     disconnectSocket();
     inCoffeeShop = false;
+    coffeeShopNetwork = null;
     // An empty id tells listeners the visit is over.
     broadcastCoffeeShopId("");
     // Tries to reconnect to a known shop network before waiting in the processing state.
@@ -254,9 +257,9 @@ public class WifiService extends Service implements WifiServiceInterface {
   public void onConnectedToOther() {
     Timber.d("Connected to other");
     disconnectSocket();
-    // coffeeShopNetwork keeps its old value; inCoffeeShop is what blocks the id from being
-    // answered.
+    // Clearing the network also keeps a socket that connects later from reporting the old shop.
     inCoffeeShop = false;
+    coffeeShopNetwork = null;
     broadcastCoffeeShopId("");
     showForegroundNotification(
         networkUtils.createTempProcessingNotification("Processing..."));

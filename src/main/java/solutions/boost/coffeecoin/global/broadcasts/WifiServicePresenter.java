@@ -95,6 +95,10 @@ public class WifiServicePresenter {
 
             @Override
             public void onConnectionError(String error) {
+                Timber.d("onConnectionError " + error);
+                if (serviceCallback != null) {
+                    serviceCallback.onConnectionError();
+                }
             }
 
             @Override

@@ -158,6 +158,8 @@ public class PushJobTest extends JobTestSupport {
         deliverPush(push);
         Map<String, Intent> sent = new HashMap<>();
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            // Push data goes to this app's receivers alone.
+            assertEquals(app.getPackageName(), intent.getPackage());
             sent.put(intent.getAction(), intent);
         }
         return sent;

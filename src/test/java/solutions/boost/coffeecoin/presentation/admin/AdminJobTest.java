@@ -15,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -28,6 +30,9 @@ import okhttp3.Response;
 import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.data.local.PrefStorageImpl;
+import solutions.boost.coffeecoin.data.repository.VisitorRepositoryImpl;
+import solutions.boost.coffeecoin.domain.model.Visitor;
+import solutions.boost.coffeecoin.domain.repository.VisitorRepository;
 import solutions.boost.coffeecoin.presentation.admin.view.AdminActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +120,59 @@ public class AdminJobTest extends JobTestSupport {
         assertEquals(View.VISIBLE, badge.getVisibility());
         activity.onRequestCountChanged(0);
         assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void visitorsScreenLeftWhileConnectingThenOpenedTwiceHearsEachEventOnce() throws Exception {
+        String watcherToken = signUpElsewhere("watcher-wes", "Wes Watcher");
+        String visitorToken = signUpElsewhere("visitor-val", "Val Visitor");
+        new PrefStorageImpl(RuntimeEnvironment.getApplication()).setUserToken(watcherToken);
+        VisitorRepository repository = data().getVisitorRepository();
+
+        // The first screen is left before its socket has connected.
+        repository.connectToVisitorsSocket(BEAN_THERE, new CountingListener());
+        repository.disconnectFromSockets();
+        CountingListener second = new CountingListener();
+        repository.connectToVisitorsSocket(BEAN_THERE, second);
+        waitUntil("the second screen's list", () -> second.lists.get() > 0);
+        // A third screen joins while the socket is still connected.
+        CountingListener third = new CountingListener();
+        repository.connectToVisitorsSocket(BEAN_THERE, third);
+        waitUntil("the third screen's list", () -> third.lists.get() > 0);
+
+        enterShop(visitorToken).disconnect();
+        waitUntil("the visitor comes and goes", () -> third.left.get() > 0);
+        assertEquals(1, second.lists.get());
+        assertEquals(1, third.lists.get());
+        assertEquals(1, third.arrived.get());
+        repository.disconnectFromSockets();
+    }
+
+    /** Counts the socket events that reach a visitors screen. */
+    private static class CountingListener implements VisitorRepositoryImpl.OnVisitorUpdateListener {
+        final AtomicInteger lists = new AtomicInteger();
+        final AtomicInteger arrived = new AtomicInteger();
+        final AtomicInteger left = new AtomicInteger();
+
+        @Override
+        public void receivedListOfVisitors(List<Visitor> visitorList) {
+            lists.incrementAndGet();
+        }
+
+        @Override
+        public void receivedListOfVisitorsError() {
+            lists.incrementAndGet();
+        }
+
+        @Override
+        public void newVisitorConnected(Visitor visitor) {
+            arrived.incrementAndGet();
+        }
+
+        @Override
+        public void visitorLeft(String visitorID) {
+            left.incrementAndGet();
+        }
     }
 
     /** Connects a socket as the user and enters the shop; returns once the server answered. */

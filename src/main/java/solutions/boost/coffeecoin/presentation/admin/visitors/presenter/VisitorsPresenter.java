@@ -128,7 +128,9 @@ public class VisitorsPresenter extends MvpPresenter<VisitorsView> {
     public void onDestroy() {
         super.onDestroy();
 
-        // Closes the sockets when the presenter ends so no more events reach it.
+        // Drops a connect that has not run yet and closes the sockets when the presenter ends, so
+        // no more events reach it.
+        handler.removeCallbacksAndMessages(null);
         if (repository != null) {
             repository.disconnectFromSockets();
         }
