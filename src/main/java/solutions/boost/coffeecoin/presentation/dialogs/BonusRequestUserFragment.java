@@ -66,9 +66,8 @@ public class BonusRequestUserFragment extends Fragment {
         ButterKnife.bind(this, view);
         Timber.d("onViewCreated: !!!  !  ! ");
 
-        // The text resets to the minimum when the view is made again, but bonusCount keeps its
-        // value, so the two can differ.
-        tvBonusCount.setText(String.valueOf(MIN_BONUS_COUNT));
+        // A view made again shows the count kept in bonusCount.
+        tvBonusCount.setText(String.valueOf(bonusCount));
     }
 
     @OnClick(R.id.btn_bonus_plus)

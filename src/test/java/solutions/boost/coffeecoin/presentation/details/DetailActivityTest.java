@@ -19,6 +19,7 @@ import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.presentation.admin.view.AdminActivity;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
 import solutions.boost.coffeecoin.presentation.dialogs.BonusDialog;
+import solutions.boost.coffeecoin.presentation.dialogs.BonusRequestUserFragment;
 import solutions.boost.coffeecoin.utils.Constants;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +70,25 @@ public class DetailActivityTest extends JobTestSupport {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertNull(fragment(activity, BonusDialog.class));
         assertTrue(server.getNotifications("detail-vera").toString().contains("You asked for 3 coins."));
+    }
+
+    @Test
+    public void coinPageMadeAgainShowsTheChosenCount() {
+        signUp("detail-olga", "Olga", null);
+        DetailActivity activity = open();
+        joinShopWifi(activity);
+        click(activity, R.id.btn_coin_request);
+        BonusDialog dialog = fragment(activity, BonusDialog.class);
+        waitUntil("the coin page is shown", () -> dialogView(dialog, R.id.btn_bonus_plus) != null);
+        click(dialogView(dialog, R.id.btn_bonus_plus));
+        click(dialogView(dialog, R.id.btn_bonus_plus));
+
+        // The page's view is destroyed and made again, as when the pager lets it go.
+        BonusRequestUserFragment page = (BonusRequestUserFragment) dialog.getChildFragmentManager().getFragments().get(0);
+        dialog.getChildFragmentManager().beginTransaction().detach(page).commitNow();
+        dialog.getChildFragmentManager().beginTransaction().attach(page).commitNow();
+        waitUntil("the coin page is shown again", () -> dialogView(dialog, R.id.tv_bonus_count) != null);
+        assertEquals("3", ((TextView) dialogView(dialog, R.id.tv_bonus_count)).getText().toString());
     }
 
     @Test
