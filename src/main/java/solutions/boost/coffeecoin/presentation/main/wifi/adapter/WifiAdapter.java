@@ -56,7 +56,7 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.bindNetwork();
+        holder.bindNetwork(position);
     }
 
     public void setOnClickListener(OnClickListener clickListener) {
@@ -84,10 +84,10 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHolder> {
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindNetwork() {
-            // Reads the adapter position at bind time; a null entry leaves the row's previous
-            // contents in place.
-            RemoteNetwork remoteNetwork = remoteNetworks.get(getAdapterPosition());
+        public void bindNetwork(int position) {
+            // Uses the position being bound; a null entry leaves the row's previous contents in
+            // place.
+            RemoteNetwork remoteNetwork = remoteNetworks.get(position);
             Timber.d("bind: " + remoteNetwork);
             if (remoteNetwork != null) {
                 tvShopName.setText(remoteNetwork.getShopName());
@@ -103,8 +103,8 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiAdapter.ViewHolder> {
 
         @OnClick(R.id.rl_root)
         public void onClick() {
-            if (clickListener != null) {
-                // The position can be NO_POSITION after removal, which would make get throw.
+            // The position is NO_POSITION while the list is being refreshed; the tap is ignored.
+            if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 clickListener.onClick(remoteNetworks.get(getAdapterPosition()));
             }
         }
