@@ -1,11 +1,15 @@
 package solutions.boost.coffeecoin.presentation.setting;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
@@ -65,6 +69,24 @@ public class HistorySettingsTest extends JobTestSupport {
         waitUntil("the new notification is listed", () -> list.getAdapter().getItemCount() == 2
                 && row(list, 0) != null);
         assertEquals("Podil Brew", title(list, 0));
+    }
+
+    @Test
+    public void pullToRefreshAnEmptyHistoryStopsTheIndicator() throws Exception {
+        signUp("history-empty", "Eva", null);
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_NOTIFICATION_HISTORY);
+        waitUntil("the empty history is told", () ->
+                activity.findViewById(R.id.tv_empty_list).getVisibility() == View.VISIBLE);
+
+        // The end of a pull, as the layout does it once its spinner settles: the indicator spins
+        // and the refresh listener is called.
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.sw_refresh_history);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+
+        waitUntil("the refresh indicator stops", () -> !swipe.isRefreshing());
     }
 
     private static String title(RecyclerView list, int position) {

@@ -8,14 +8,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
+import solutions.boost.coffeecoin.domain.model.PushTransferModel;
 import solutions.boost.coffeecoin.domain.model.User;
 import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
 import solutions.boost.coffeecoin.utils.Constants;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +70,25 @@ public class InvitedFriendsSettingsTest extends JobTestSupport {
         RecyclerView list = activity.findViewById(R.id.rv_invitedFriends);
         waitUntilOnlyFriend(list, "Dan");
         assertEquals("0/10", text(row(list, 0), R.id.tv_bonus_count));
+    }
+
+    @Test
+    public void inviteWithoutLoadedUserTellsTheError() {
+        // No user is kept on this phone, so both loads fail.
+        SettingsActivity activity = openSettings(SettingsActivity.TAG_INVITED_FRIENDS);
+        String userError = activity.getString(R.string.err_user_loading);
+        waitUntil("both loads fail", () -> ShadowToast.showedToast(userError)
+                && ShadowToast.showedToast(activity.getString(R.string.err_loading_friend_list)));
+        ShadowToast.reset();
+
+        click(activity, R.id.btn_invite_friend);
+        assertEquals(userError, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        // A coin push meanwhile has no user to add to.
+        activity.sendBroadcast(new Intent(Constants.ACTION_BONUS_BROADCAST).putExtra(Constants.EXTRA_PUSH_MODEL,
+                new PushTransferModel("bonusRequestCoinConfirmed", 2, "COIN", BEAN_THERE)));
+        idle();
     }
 
     /**

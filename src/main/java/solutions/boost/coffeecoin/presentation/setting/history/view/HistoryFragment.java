@@ -223,8 +223,8 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 
 	@Override
 	public void noDataToDisplay() {
-		// Does not stop the swipe refresh indicator, unlike the list and error paths.
 		mEmptyListTextView.setVisibility(View.VISIBLE);
+		stopRefreshing();
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class InvitedFriendsPresenter extends MvpPresenter<InvitedFriendsView> {
      */
     private CompositeDisposable disposables;
     /**
-     * Stays null until the user load succeeds; handleBonusReceived dereferences it.
+     * Stays null until the user load succeeds; handleBonusReceived then skips the local update.
      */
     private User user;
 
@@ -150,6 +150,9 @@ public class InvitedFriendsPresenter extends MvpPresenter<InvitedFriendsView> {
         Timber.d("onBonusReceived() called with: position = [" + position + "], actualUserCoins = [" + actualUserCoins + "]");
 
         getViewState().removeFriend(position);
+        if (user == null) {
+            return;
+        }
         // The server's coin total replaces the local one rather than being added to it.
         user.setCoins(actualUserCoins);
         getViewState().displayUserInfo(user);

@@ -99,8 +99,8 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
     };
 
     /**
-     * Set from displayUserInfo; stays null until the user has loaded, and the invite flow reads
-     * it.
+     * Set from displayUserInfo; stays null until the user has loaded, and the invite flow and
+     * updateUserBonuses wait for it.
      */
     private User user;
     /**
@@ -182,7 +182,10 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
         if (btnInviteFriend.isClickable()) {
             Timber.d("onInviteClick: ");
 
-            if (NetworkUtils.isOnline(getActivity())) {
+            if (user == null) {
+                // The invite carries the user's referral id.
+                displayUserLoadingError();
+            } else if (NetworkUtils.isOnline(getActivity())) {
                 // Disabled here and enabled again on link error or when the share activity
                 // returns.
                 btnInviteFriend.setClickable(false);
@@ -236,10 +239,13 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
     }
 
     /**
-     * Adds coins to the local total, saves the user and refreshes the display; user must already
-     * be loaded.
+     * Adds coins to the local total, saves the user and refreshes the display; does nothing until
+     * the user has loaded.
      */
     public void updateUserBonuses(int addedCoins) {
+        if (user == null) {
+            return;
+        }
         int userCoins = user.getCoins();
         user.setCoins(userCoins + addedCoins);
         mPresenter.saveLocalUser(user);

@@ -3,6 +3,7 @@ package solutions.boost.coffeecoin.presentation.setting.invited.view;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import java.util.List;
 
@@ -194,7 +195,7 @@ public class InvitedFriendsView$$State extends MvpViewState<InvitedFriendsView> 
         public final int position;
 
         RemoveFriendCommand(int position) {
-            super("removeFriend", AddToEndSingleStrategy.class);
+            super("removeFriend", AddToEndStrategy.class);
             this.position = position;
         }
 

@@ -41,18 +41,19 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Holders are recycled, so the icon style is reset before each bind; otherwise a previous
-     * row's inner icon or zero border would remain.
+     * Holders are recycled, so the title and icon are reset before each bind; otherwise a previous
+     * row's title, icon, pending avatar load, inner icon, padding or zero border would remain.
      */
     public void populate(AppNotification notification, HistoryAdapter.HistoryItemClickListener itemClickListener) {
         Timber.d("populate: Notif = " + notification);
         this.itemClickListener = itemClickListener;
 
         resetIconStyle();
+        tvTitle.setText(null);
         final ShortCoffeeHouseModel shortCoffeeHouse = notification.getCoffeeHouse();
 
-        // Keys not listed leave the title and icon as a previous binding left them; only body and
-        // date are always set.
+        // Keys not listed keep the reset title and icon of a new row; only body and date are always
+        // set.
         switch (notification.getKey()) {
             // These keys require a coffee house; a null one throws when its name is read.
             case "bonusRequestFreeSent":
@@ -73,7 +74,7 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
                 bindRejected(shortCoffeeHouse);
                 break;
             case "friendRegistered":
-                // A null sender leaves title and icon unchanged.
+                // A null sender keeps the reset title and icon.
                 bindSender(notification.getSender());
                 break;
             default:
@@ -86,7 +87,12 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void resetIconStyle() {
+        // Cancels the previous binding's avatar load, which would otherwise replace this icon.
+        Glide.with(itemView).clear(ivIcon);
+        ivIcon.setImageResource(R.drawable.ic_coffee_shop);
         ivInnerIcon.setVisibility(View.GONE);
+        // Removes the padding that bindBonusCoin sets.
+        ivInnerIcon.setPadding(0, 0, 0, 0);
         // Restores the border that bindRejected sets to zero.
         ivIcon.setBorderWidth(itemView.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.circle_image_border_width));
@@ -111,8 +117,7 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
         ivIcon.setImageResource(R.drawable.empty_shape);
         int padding = itemView.getResources().getDimensionPixelSize(R.dimen.notification_coffee_cup_padding);
         ivInnerIcon.setVisibility(View.VISIBLE);
-        // Only the top and bottom padding is set, and only here; a recycled row bound as free
-        // coffee may keep this padding.
+        // Only the top and bottom padding is set, and only here; resetIconStyle removes it.
         ivInnerIcon.setPadding(0, padding, 0, padding);
         ivInnerIcon.setImageResource(R.drawable.ic_coffee_00_percent);
     }
