@@ -28,6 +28,8 @@ import okhttp3.Response;
 import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.data.local.PrefStorageImpl;
+import solutions.boost.coffeecoin.domain.model.RequestModel;
+import solutions.boost.coffeecoin.domain.model.User;
 import solutions.boost.coffeecoin.presentation.admin.view.AdminActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +117,32 @@ public class AdminJobTest extends JobTestSupport {
         assertEquals(View.VISIBLE, badge.getVisibility());
         activity.onRequestCountChanged(0);
         assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void notificationOfAnotherShopShowsThatShopsRequests() throws Exception {
+        // The seed makes admin-two-shops the admin of Golden Gate Roasters and Podil Brew.
+        String goldenGate = "5b1f0c0a9d1e8a0001000002";
+        String podilBrew = "5b1f0c0a9d1e8a0001000003";
+        String adminToken = signUpElsewhere("admin-two-shops", "Tess Admin");
+        String visitorToken = signUpElsewhere("visitor-val", "Val Visitor");
+        post("bonusRequest", visitorToken, new JSONObject()
+                .put("coffeeHouseID", podilBrew).put("type", "COIN").put("count", 4));
+        Application app = RuntimeEnvironment.getApplication();
+        new PrefStorageImpl(app).setUserToken(adminToken);
+        ActivityController<AdminActivity> controller = Robolectric.buildActivity(AdminActivity.class,
+                AdminActivity.buildLaunchIntent(app, goldenGate)).setup();
+
+        // The request's notification reuses the screen that shows the other shop.
+        RequestModel request = new RequestModel(podilBrew, "COIN", "", 4, System.currentTimeMillis(), new User(), null);
+        controller.newIntent(AdminActivity.buildLaunchIntentForNotif(app, request));
+        AdminActivity activity = controller.get();
+        RecyclerView requests = page(activity, 1).getView().findViewById(R.id.rv_requests);
+        waitUntil("Podil Brew's request", () -> requests.getAdapter().getItemCount() == 1
+                && row(requests, 0) != null);
+        assertEquals("4", text(row(requests, 0), R.id.tv_bonus_count));
+
+        controller.pause().stop().destroy();
     }
 
     /** Connects a socket as the user and enters the shop; returns once the server answered. */

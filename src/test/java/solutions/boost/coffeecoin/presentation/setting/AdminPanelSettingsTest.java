@@ -7,16 +7,24 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import solutions.boost.coffeecoin.JobTestSupport;
 import solutions.boost.coffeecoin.R;
+import solutions.boost.coffeecoin.domain.model.AdminRequest;
+import solutions.boost.coffeecoin.domain.model.CoffeeShop;
+import solutions.boost.coffeecoin.presentation.dialogs.AdminRequestDialog;
+import solutions.boost.coffeecoin.presentation.setting.adminPanel.view.AdminPanelFragment;
 import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -69,6 +77,94 @@ public class AdminPanelSettingsTest extends JobTestSupport {
         assertEquals(activity.getString(R.string.admin_request_declined_toast, "Golden Gate Roasters"),
                 ShadowToast.getTextOfLatestToast());
         assertTrue(data().getUserDataRepository().getAdminRequests().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void recreatedScreenKeepsThePanelOfItsOpenDialog() {
+        signUp("admin-golden-gate", "Gil", null);
+        ActivityController<SettingsActivity> controller = openPanel();
+        RecyclerView list = controller.get().findViewById(R.id.rv_admin_requests);
+        waitUntil("the request is listed", () -> row(list, 0) != null);
+        click(row(list, 0));
+        waitUntil("the dialog is shown", () -> dialog(controller.get()) != null);
+
+        controller.recreate();
+        SettingsActivity activity = controller.get();
+        waitUntil("the dialog is shown again", () -> dialog(activity) != null);
+        assertSame(fragment(activity, AdminPanelFragment.class), dialog(activity).getTargetFragment());
+    }
+
+    @Test
+    public void stepsDownThroughTheDialogKeptWhenTheScreenIsRecreated() {
+        signUp("admin-podil", "Pia", null);
+        ActivityController<SettingsActivity> controller = openPanel();
+        RecyclerView before = controller.get().findViewById(R.id.rv_admin_requests);
+        waitUntil("the request is listed", () -> row(before, 0) != null);
+        click(row(before, 0));
+        waitUntil("the dialog is shown", () -> dialog(controller.get()) != null);
+
+        controller.recreate();
+        SettingsActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rv_admin_requests);
+        waitUntil("the request is listed again", () -> row(list, 0) != null);
+        clickInDialog(activity, R.id.btn_fired_admin);
+        waitUntil("the discharged shop leaves the list", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(activity.getString(R.string.admin_fired_toast, "Podil Brew"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void presetRequestIsTheRowThatIsAnswered() {
+        // The seed makes admin-two-shops the admin of Golden Gate Roasters, then of Podil Brew.
+        signUp("admin-two-shops", "Tess", null);
+        AdminRequest podil = data().getUserDataRepository().getAdminRequests().blockingGet().get(1);
+        assertEquals("Podil Brew", podil.getCoffeeShop().getName());
+        SettingsActivity activity = openPanel(podil).get();
+        RecyclerView list = activity.findViewById(R.id.rv_admin_requests);
+        waitUntil("both requests are listed", () -> row(list, 0) != null && row(list, 1) != null);
+
+        clickInDialog(activity, R.id.btn_fired_admin);
+        waitUntil("the discharged shop leaves the list", () -> list.getAdapter().getItemCount() == 1
+                && row(list, 0) != null);
+        assertEquals("Golden Gate Roasters", text(row(list, 0), R.id.tv_coffee_shop_name));
+    }
+
+    @Test
+    public void presetDialogIsNotOpenedAgainWhenTheScreenIsRecreated() {
+        signUp("panel-pat", "Pat", null);
+        CoffeeShop shop = new CoffeeShop();
+        shop.setName("Arsenal Espresso");
+        AdminRequest request = new AdminRequest();
+        request.setId("preset-request");
+        request.setStatus("CREATED");
+        request.setCoffeeShop(shop);
+        ActivityController<SettingsActivity> controller = openPanel(request);
+        waitUntil("the dialog is shown", () -> dialog(controller.get()) != null);
+
+        controller.recreate();
+        waitUntil("the dialog is shown again", () -> dialog(controller.get()) != null);
+        idle();
+        int dialogs = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AdminRequestDialog) {
+                dialogs++;
+            }
+        }
+        assertEquals(1, dialogs);
+    }
+
+    private static ActivityController<SettingsActivity> openPanel() {
+        return Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.buildLaunchIntentWithFragmentTag(
+                RuntimeEnvironment.getApplication(), SettingsActivity.TAG_ADMIN_PANEL)).setup();
+    }
+
+    /** Shows the panel opened with a request already chosen; no caller of the app opens it so. */
+    private static ActivityController<SettingsActivity> openPanel(AdminRequest request) {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class,
+                SettingsActivity.buildLaunchIntentWithFragmentTag(RuntimeEnvironment.getApplication(), null)).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.settings_container, AdminPanelFragment.newInstance(request), SettingsActivity.TAG_ADMIN_PANEL)
+                .commitNow();
+        return controller;
     }
 
     private static int position(RecyclerView list, String shopName) {

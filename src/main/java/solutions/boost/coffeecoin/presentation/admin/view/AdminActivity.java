@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -180,10 +181,17 @@ public class AdminActivity extends BaseActivity implements HasSupportFragmentInj
 		super.onNewIntent(intent);
 		Timber.d("onNewIntent: ");
 		// onCreate does not run again for a reused instance, so a notification request is picked
-		// up here and the pager moves to the second tab.
+		// up here, the pages are rebuilt when it is for another coffee house, and the pager moves
+		// to the second tab.
 		if(intent.hasExtra(EXTRA_REQUEST)){
 			Timber.d("onNewIntent: has ExtraRequest");
+			setIntent(intent);
 			request = intent.getParcelableExtra(EXTRA_REQUEST);
+			presenter.setCurrentCoffeeShopId(request.getCoffeeHouseID());
+			if (!TextUtils.equals(coffeeHouseID, intent.getStringExtra(EXTRA_COFFEE_HOUSE_ID))) {
+				coffeeHouseID = intent.getStringExtra(EXTRA_COFFEE_HOUSE_ID);
+				setupViewPager();
+			}
 			mAdminPager.setCurrentItem(1);
 		}
 	}

@@ -81,7 +81,12 @@ public class SettingsActivity extends BaseActivity implements ProfileFragment.Ed
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
         initBackground();
-        initFragmentFromIntent();
+        // A recreated screen keeps the fragment the fragment manager restored, except the friends
+        // list: its view state replays only the last claimed friend's removal, so it is opened anew.
+        if (savedInstanceState == null || getSupportFragmentManager()
+                .findFragmentById(R.id.settings_container) instanceof InvitedFriendsFragment) {
+            initFragmentFromIntent();
+        }
     }
 
     private void initBackground() {

@@ -3,6 +3,7 @@ package solutions.boost.coffeecoin.presentation.setting.view;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import solutions.boost.coffeecoin.domain.model.User;
 
@@ -48,9 +49,8 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         public final User user;
 
         OnGetUserSuccessCommand(User user) {
-            // The string keys the command; AddToEndSingle replaces earlier commands with the same
-            // key.
-            super("onGetUserSuccess", AddToEndSingleStrategy.class);
+            // The string keys the command; OneExecution drops it once a view has received it.
+            super("onGetUserSuccess", OneExecutionStateStrategy.class);
             this.user = user;
         }
 

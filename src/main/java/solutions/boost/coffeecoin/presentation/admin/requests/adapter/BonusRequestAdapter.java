@@ -46,9 +46,7 @@ public class BonusRequestAdapter extends RecyclerView.Adapter<BaseBonusRequestVi
   public void insertRequestModel(RequestModel requestModel) {
     Timber.d("insertRequestModel: ");
     requestModels.add(requestModel);
-    // indexOf finds the first equal element, so a duplicate model reports the earlier position
-    // instead of the appended one.
-    notifyItemInserted(requestModels.indexOf(requestModel));
+    notifyItemInserted(requestModels.size() - 1);
   }
 
   public void setOnClickListener(OnClickListener listener) {

@@ -370,7 +370,7 @@ public class BonusRequestFragment extends BaseFragment implements BonusRequestVi
             super.onItemRangeInserted(positionStart, itemCount);
             updateEmptyState();
             requestCountChangeListener.onRequestCountChanged(adapter.getItemCount());
-            mRvRequests.smoothScrollToPosition(adapter.getItemCount());
+            mRvRequests.smoothScrollToPosition(adapter.getItemCount() - 1);
         }
 
         @Override

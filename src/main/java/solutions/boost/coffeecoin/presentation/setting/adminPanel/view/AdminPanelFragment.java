@@ -163,8 +163,18 @@ public class AdminPanelFragment extends BaseFragment implements AdminFiredReques
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Null when created through the no-argument newInstance, in which case no dialog opens on
-        // start.
+        // start. A recreated fragment takes back the request selected before, for its restored
+        // dialog and the results replayed to it.
         selectedRequest = getArguments().getParcelable("EXTRA_ADMIN_REQUEST");
+        if (savedInstanceState != null) {
+            selectedRequest = savedInstanceState.getParcelable("SAVED_REQUEST");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("SAVED_REQUEST", selectedRequest);
     }
 
     @Nullable
@@ -190,9 +200,9 @@ public class AdminPanelFragment extends BaseFragment implements AdminFiredReques
             showOfflineToast();
         }
 
-        // A preset request is handled without setting selectedPosition, so it stays 0 and that row
-        // is the one updated or removed on success.
-        if (selectedRequest != null) handleRequest(selectedRequest);
+        // A preset request opens its dialog on the first view only; a recreated view keeps its
+        // restored dialog. Its row is found once the list loads.
+        if (savedInstanceState == null && selectedRequest != null) handleRequest(selectedRequest);
     }
 
     private void setupHeader() {
@@ -269,8 +279,8 @@ public class AdminPanelFragment extends BaseFragment implements AdminFiredReques
     }
 
     /**
-     * Sets fired before the call so the result toast uses the fired wording; showResultToast
-     * resets it.
+     * Sets fired before the call so the result toast uses the fired wording; showResultToast or a
+     * failed call resets it.
      */
     @Override
     public void onFired() {
@@ -288,6 +298,10 @@ public class AdminPanelFragment extends BaseFragment implements AdminFiredReques
     public void onGetAdminRequestsSuccess(List<AdminRequest> adminRequestList) {
         pbLoading.setVisibility(View.GONE);
         adapter.setItems(filterRequests(adminRequestList));
+        // A preset or restored selection gets the position of its row in the list.
+        for (int i = 0; selectedRequest != null && i < adminRequestList.size(); i++) {
+            if (selectedRequest.getId().equals(adminRequestList.get(i).getId())) selectedPosition = i;
+        }
     }
 
     // Drops requests that have no coffee shop attached
@@ -359,6 +373,7 @@ public class AdminPanelFragment extends BaseFragment implements AdminFiredReques
 
     @Override
     public void onFiredRequestsError(String message) {
+        fired = false;
         makeToast(R.string.err_send_admin_fired_request);
         Timber.e("onFiredRequestsError: " + message);
     }
