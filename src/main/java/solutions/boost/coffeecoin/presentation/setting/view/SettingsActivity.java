@@ -81,7 +81,13 @@ public class SettingsActivity extends BaseActivity implements ProfileFragment.Ed
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
         initBackground();
-        initFragmentFromIntent();
+        // A recreated screen keeps the fragment the fragment manager restored, except the friends
+        // list: after a reload its view state replays earlier removals before the new list, so it
+        // is opened anew.
+        if (savedInstanceState == null || getSupportFragmentManager()
+                .findFragmentById(R.id.settings_container) instanceof InvitedFriendsFragment) {
+            initFragmentFromIntent();
+        }
     }
 
     private void initBackground() {
