@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -114,7 +115,14 @@ public class BonusRequestFragment extends BaseFragment implements BonusRequestVi
     private void registerForRequestUpdates(){
         Timber.d("registerForRequestUpdates: ");
         IntentFilter bi = new IntentFilter("solutions.boost.coffeecoin.requests");
-        getActivity().registerReceiver(requestUpdateReceiver, bi);
+        // Not exported, so no other app can hand in a request: by flag from API 33, below it by the
+        // app's signature permission.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(requestUpdateReceiver, bi, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(requestUpdateReceiver, bi,
+                    getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {

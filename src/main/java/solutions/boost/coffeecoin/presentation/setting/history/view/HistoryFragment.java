@@ -152,8 +152,14 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 		Timber.d("onResume: ");
 		// Paired with unregister in onPause; registering anywhere else would unbalance the pair
 		// and make unregister throw.
-		getActivity().registerReceiver(networkReceiver,
-				new IntentFilter("ACTION_NOTIFICATION_HISTORY"));
+		// From API 33 a receiver of the app's own broadcasts must be registered as not exported.
+		if (Build.VERSION.SDK_INT >= 33) {
+			getActivity().registerReceiver(networkReceiver,
+					new IntentFilter("ACTION_NOTIFICATION_HISTORY"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getActivity().registerReceiver(networkReceiver,
+					new IntentFilter("ACTION_NOTIFICATION_HISTORY"));
+		}
 	}
 
 	@Override

@@ -325,7 +325,12 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
         Timber.d("onResume: ");
         // Registered in onResume and removed in onPause so broadcasts arrive only while the
         // fragment is visible.
-        getActivity().registerReceiver(inviteReceiver, new IntentFilter("solutions.boost.coffeecoin.data.push.inviteBroadcast"));
+        // From API 33 a receiver of the app's own broadcasts must be registered as not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(inviteReceiver, new IntentFilter("solutions.boost.coffeecoin.data.push.inviteBroadcast"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(inviteReceiver, new IntentFilter("solutions.boost.coffeecoin.data.push.inviteBroadcast"));
+        }
 
     }
 
