@@ -91,11 +91,7 @@ public class WifiCheckInTest extends JobTestSupport {
         shadowOf(info).setSSID("BeanThere_Guest");
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(wifiManager).setConnectionInfo(info);
-        Intent connected = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        connected.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(connected);
+        app.sendBroadcast(networkStateChanged(NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED));
         idle();
         Notification visit = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Connected wifi: BeanThere_Guest",
@@ -155,11 +151,7 @@ public class WifiCheckInTest extends JobTestSupport {
 
         // The device leaves the network, and only then does an id reply open a socket.
         shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance());
-        Intent left = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        left.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false,
-                NetworkInfo.State.DISCONNECTED));
-        app.sendBroadcast(left);
+        app.sendBroadcast(networkStateChanged(NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED));
         idle();
         app.sendBroadcast(new Intent("ACTION_ID").putExtra("EXTRA_ID", app.getUserToken()));
         idle();
@@ -171,6 +163,12 @@ public class WifiCheckInTest extends JobTestSupport {
         service.destroy();
         waitUntil("the server sees the socket go", () -> !server.isOnline(uid));
         assertEquals(visit, lastVisit());
+    }
+
+    private static Intent networkStateChanged(NetworkInfo.DetailedState detailedState, NetworkInfo.State state) {
+        return new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(detailedState, ConnectivityManager.TYPE_WIFI, 0,
+                        state == NetworkInfo.State.CONNECTED, state));
     }
 
     private static long lastVisit() {

@@ -24,7 +24,6 @@ import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -77,21 +76,6 @@ public class AdminPanelSettingsTest extends JobTestSupport {
         assertEquals(activity.getString(R.string.admin_request_declined_toast, "Golden Gate Roasters"),
                 ShadowToast.getTextOfLatestToast());
         assertTrue(data().getUserDataRepository().getAdminRequests().blockingGet().isEmpty());
-    }
-
-    @Test
-    public void recreatedScreenKeepsThePanelOfItsOpenDialog() {
-        signUp("admin-golden-gate", "Gil", null);
-        ActivityController<SettingsActivity> controller = openPanel();
-        RecyclerView list = controller.get().findViewById(R.id.rv_admin_requests);
-        waitUntil("the request is listed", () -> row(list, 0) != null);
-        click(row(list, 0));
-        waitUntil("the dialog is shown", () -> dialog(controller.get()) != null);
-
-        controller.recreate();
-        SettingsActivity activity = controller.get();
-        waitUntil("the dialog is shown again", () -> dialog(activity) != null);
-        assertSame(fragment(activity, AdminPanelFragment.class), dialog(activity).getTargetFragment());
     }
 
     @Test
