@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp extends JobTestSupport {
+public class StartApp extends BackendTestSupport {
 
     @Test
     public void start() {

@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import solutions.boost.coffeecoin.CoffeeCoinApp;
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.data.db.RemoteNetwork;
 import solutions.boost.coffeecoin.global.broadcasts.WifiService;
@@ -49,11 +49,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 and J12 against the stand-in server: the Wi-Fi list job, the service joining the shop's
+ * Against the stand-in server: the Wi-Fi list job, the service joining the shop's
  * network on Robolectric's Wi-Fi, the coin request it allows, and the coin-confirmed push.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WifiCheckInTest extends JobTestSupport {
+public class WifiCheckInTest extends BackendTestSupport {
 
     @Test
     public void shopWifiVisitAllowsCoinRequestAndCoinPushUpdatesCoins() throws Exception {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.presentation.admin.view.AdminActivity;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
@@ -28,10 +28,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5: the details of a stand-in shop and the requests a user sends it.
+ * The details of a stand-in shop and the requests a user sends it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DetailActivityTest extends JobTestSupport {
+public class DetailActivityTest extends BackendTestSupport {
 
     @Test
     public void showsTheShopAndSendsCoinRequestOnlyOnItsWifi() {

@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
 import solutions.boost.coffeecoin.presentation.main.map.CoffeeMapFragment;
@@ -35,10 +35,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: a signed-in user on the main screen, against the stand-in server.
+ * A signed-in user on the main screen, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest extends JobTestSupport {
+public class MainScreenTest extends BackendTestSupport {
 
     private static final Set<String> SHOP_NAMES = new HashSet<>(Arrays.asList(
             "Bean There", "Golden Gate Roasters", "Podil Brew", "Arsenal Espresso"));

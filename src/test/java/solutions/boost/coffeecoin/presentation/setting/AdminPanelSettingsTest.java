@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.AdminRequest;
 import solutions.boost.coffeecoin.domain.model.CoffeeShop;
@@ -27,12 +27,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9: the admin panel of the settings, against the stand-in server (whose seed makes
+ * The admin panel of the settings, against the stand-in server (whose seed makes
  * admin-bean-there the admin of Bean There and invites it to Podil Brew, and invites
  * admin-invited to Golden Gate Roasters).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdminPanelSettingsTest extends JobTestSupport {
+public class AdminPanelSettingsTest extends BackendTestSupport {
 
     private static final String PODIL_BREW = "5b1f0c0a9d1e8a0001000003";
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.AdminRequest;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
@@ -23,11 +23,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: the notification history of the settings, against the stand-in server (whose seed invites
+ * The notification history of the settings, against the stand-in server (whose seed invites
  * admin-invited to Golden Gate Roasters and admin-bean-there to Podil Brew).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HistorySettingsTest extends JobTestSupport {
+public class HistorySettingsTest extends BackendTestSupport {
 
     private static final String GOLDEN_GATE = "5b1f0c0a9d1e8a0001000002";
 

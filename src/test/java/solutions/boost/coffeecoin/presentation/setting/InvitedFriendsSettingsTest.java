@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.PushTransferModel;
 import solutions.boost.coffeecoin.domain.model.User;
@@ -23,10 +23,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: the invited friends of the settings, against the stand-in server.
+ * The invited friends of the settings, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvitedFriendsSettingsTest extends JobTestSupport {
+public class InvitedFriendsSettingsTest extends BackendTestSupport {
 
     @Test
     public void claimsCoinsForFriendAndSharesInvite() {

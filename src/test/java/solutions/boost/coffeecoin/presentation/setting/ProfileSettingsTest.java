@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.User;
 import solutions.boost.coffeecoin.presentation.profile.view.ProfileFragment;
@@ -36,10 +36,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6: the profile screen of the settings, against the stand-in server.
+ * The profile screen of the settings, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileSettingsTest extends JobTestSupport {
+public class ProfileSettingsTest extends BackendTestSupport {
 
     @Test
     public void savesTrimmedNameAndCroppedAvatar() throws Exception {

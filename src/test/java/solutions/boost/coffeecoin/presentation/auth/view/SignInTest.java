@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.presentation.main.view.MainActivity;
 import solutions.boost.coffeecoin.presentation.profile.view.ProfileFragment;
@@ -31,11 +31,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: Google and Facebook sign-in through the stand-in server; an unknown account signs up and
+ * Google and Facebook sign-in through the stand-in server; an unknown account signs up and
  * edits its profile, a known one reaches the main screen at once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest extends JobTestSupport {
+public class SignInTest extends BackendTestSupport {
 
     @Before
     public void setUp() {

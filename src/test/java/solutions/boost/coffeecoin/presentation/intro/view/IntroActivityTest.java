@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.repository.UtilsRepository;
 import solutions.boost.coffeecoin.presentation.auth.view.AuthActivity;
@@ -16,10 +16,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: finishing the intro marks the first launch done and opens sign-in.
+ * Finishing the intro marks the first launch done and opens sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IntroActivityTest extends JobTestSupport {
+public class IntroActivityTest extends BackendTestSupport {
 
     @Test
     public void startMarksTheFirstLaunchDoneAndOpensSignIn() {

@@ -22,11 +22,11 @@ import solutions.boost.coffeecoin.presentation.main.view.MainActivity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static solutions.boost.coffeecoin.JobTestSupport.data;
-import static solutions.boost.coffeecoin.JobTestSupport.signInToFirebase;
+import static solutions.boost.coffeecoin.BackendTestSupport.data;
+import static solutions.boost.coffeecoin.BackendTestSupport.signInToFirebase;
 
 /**
- * J1: the launcher routes to the intro, the main screen or sign-in, after its one-second pause.
+ * The launcher routes to the intro, the main screen or sign-in, after its one-second pause.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchRoutingTest {

@@ -38,13 +38,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the job tests share. A test class that extends it gets the stand-in server (started before
- * the app is created, since the app reads its address when it builds its network layer) and an
- * idled main looper after each test (ButterKnife re-enables clicks in a posted message). The static
- * helpers sign in and up as the app does, and run the main looper while the server answers on
- * other threads.
+ * What the tests against the stand-in server share. A test class that extends it gets the
+ * stand-in server (started before the app is created, since the app reads its address when it
+ * builds its network layer) and an idled main looper after each test (ButterKnife re-enables
+ * clicks in a posted message). The static helpers sign in and up as the app does, and run the
+ * main looper while the server answers on other threads.
  */
-public abstract class JobTestSupport {
+public abstract class BackendTestSupport {
 
     /** The seed's Bean There: 10 coins a coffee, admin-bean-there its admin. */
     public static final String BEAN_THERE = "5b1f0c0a9d1e8a0001000001";

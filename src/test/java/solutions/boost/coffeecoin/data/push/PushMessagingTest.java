@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.domain.model.PushTransferModel;
 import solutions.boost.coffeecoin.domain.model.RequestModel;
@@ -43,11 +43,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12: InstanceId uploads the device token, and FMessagingService turns the stand-in server's
+ * InstanceId uploads the device token, and FMessagingService turns the stand-in server's
  * pushes into their broadcasts and notification (the coin-confirmed push is in WifiCheckInTest).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushJobTest extends JobTestSupport {
+public class PushMessagingTest extends BackendTestSupport {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications =

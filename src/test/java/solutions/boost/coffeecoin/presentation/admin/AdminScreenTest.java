@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import solutions.boost.coffeecoin.JobTestSupport;
+import solutions.boost.coffeecoin.BackendTestSupport;
 import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.data.local.PrefStorageImpl;
 import solutions.boost.coffeecoin.data.repository.VisitorRepositoryImpl;
@@ -42,11 +42,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Job J10: a shop admin sees a visitor come and go over the stand-in server's socket, then confirms
+ * A shop admin sees a visitor come and go over the stand-in server's socket, then confirms
  * one coin request and rejects another.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdminJobTest extends JobTestSupport {
+public class AdminScreenTest extends BackendTestSupport {
 
     private static final String ADMIN = "admin-bean-there";
     private static final String VISITOR = "visitor-vic";
