@@ -35,6 +35,7 @@ import solutions.boost.coffeecoin.data.di.DataComponent;
 import solutions.boost.coffeecoin.domain.repository.UserDataRepository;
 import solutions.boost.coffeecoin.global.di.DaggerAppComponent;
 import solutions.boost.coffeecoin.global.logger.CrashlyticsLogTree;
+import solutions.boost.coffeecoin.utils.Constants;
 
 import timber.log.Timber;
 
@@ -223,8 +224,7 @@ public class CoffeeCoinApp extends MultiDexApplication implements HasActivityInj
         Timber.d("dismissFMNotification: ");
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (manager != null) {
-            // 33 is the id of the push notification to dismiss
-            manager.cancel(33);
+            manager.cancel(Constants.NOTIFICATION_ID_FM);
         }
     }
 

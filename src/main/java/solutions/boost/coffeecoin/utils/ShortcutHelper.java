@@ -51,7 +51,7 @@ public class ShortcutHelper {
 
         Timber.d("getCoinRequestShortcut: ");
 
-        Intent intent = DetailActivity.buildLaunchIntent(context, itemUid, 7);
+        Intent intent = DetailActivity.buildLaunchIntent(context, itemUid, DetailActivity.ACTION_COIN_REQUEST);
         // Shortcut intents need an action set, or building or launching the shortcut fails; the
         // value itself is not read here.
         intent.setAction("DOES_IT_MATTER?");

@@ -154,7 +154,7 @@ public class Utils {
         else {
             // Integer division: 3 coins of 10 gives 30, which picks the 25-50 drawable. Anything
             // at or above 100 shows the free coffee drawable.
-            percent = (coins * 100) / exchangePrice;
+            percent = (coins * Constants.TO_PERCENT) / exchangePrice;
             Timber.d("getPercentDrawable: %d", percent);
 
             if (percent == 0) {

@@ -43,6 +43,7 @@ import solutions.boost.coffeecoin.global.broadcasts.WifiService;
 import solutions.boost.coffeecoin.global.jobs.SyncWifiListJob;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
 import solutions.boost.coffeecoin.presentation.dialogs.BonusDialog;
+import solutions.boost.coffeecoin.utils.Constants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -125,7 +126,7 @@ public class WifiCheckInTest extends BackendTestSupport {
 
         NotificationManager notificationManager =
                 (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification pushed = shadowOf(notificationManager).getNotification(33);
+        Notification pushed = shadowOf(notificationManager).getNotification(Constants.NOTIFICATION_ID_FM);
         assertNotNull(pushed);
         assertEquals("You got 1 coins.", shadowOf(pushed).getContentText().toString());
         assertEquals("1/10", progress.getText().toString());
@@ -141,7 +142,7 @@ public class WifiCheckInTest extends BackendTestSupport {
         shadowOf(info).setSSID("BeanThere_Guest");
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(wifiManager).setConnectionInfo(info);
-        Intent start = new Intent(app, WifiService.class).putParcelableArrayListExtra("EXTRA_NETWORKS",
+        Intent start = new Intent(app, WifiService.class).putParcelableArrayListExtra(Constants.EXTRA_NETWORKS,
                 new ArrayList<>(Collections.singletonList(new RemoteNetwork(BEAN_THERE,
                         "BeanThere_Guest", "02:1a:11:00:00:01", "beanthere2018", "", "", "", "Bean There"))));
         ServiceController<WifiService> service = Robolectric.buildService(WifiService.class, start)
@@ -153,7 +154,7 @@ public class WifiCheckInTest extends BackendTestSupport {
         shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance());
         app.sendBroadcast(networkStateChanged(NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED));
         idle();
-        app.sendBroadcast(new Intent("ACTION_ID").putExtra("EXTRA_ID", app.getUserToken()));
+        app.sendBroadcast(new Intent(Constants.ACTION_ID).putExtra(Constants.EXTRA_KEY_ID, app.getUserToken()));
         idle();
         Field socketField = WifiService.class.getDeclaredField("socket");
         socketField.setAccessible(true);

@@ -30,6 +30,7 @@ import solutions.boost.coffeecoin.presentation.admin.view.AdminActivity;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
 import solutions.boost.coffeecoin.presentation.main.view.MainActivity;
 import solutions.boost.coffeecoin.presentation.setting.view.SettingsActivity;
+import solutions.boost.coffeecoin.utils.Constants;
 
 import timber.log.Timber;
 
@@ -118,23 +119,23 @@ public class FMessagingService extends FirebaseMessagingService {
 
     private void sendInviteBroadcast() {
         Timber.d("sendInviteBroadcast: ");
-        Intent intent = new Intent("solutions.boost.coffeecoin.data.push.inviteBroadcast");
+        Intent intent = new Intent(Constants.ACTION_INVITE_BROADCAST);
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
     private void sendBonusBroadcast(PushModel pushModel) {
-        Intent intent = new Intent("solutions.boost.coffeecoin.data.push.bonusBroadcast");
+        Intent intent = new Intent(Constants.ACTION_BONUS_BROADCAST);
         // Requires both bonusRequest and coffeeHouseID in the push; the extra carries only key,
         // count, type and coffee house id.
-        intent.putExtra("PUSH_MODEL", new PushTransferModel(pushModel.getKey(), pushModel.getBonusRequest().getCount(), pushModel.getBonusRequest().getType(), pushModel.getCoffeeHouse().getId()));
+        intent.putExtra(Constants.EXTRA_PUSH_MODEL, new PushTransferModel(pushModel.getKey(), pushModel.getBonusRequest().getCount(), pushModel.getBonusRequest().getType(), pushModel.getCoffeeHouse().getId()));
         Timber.d("sendBonusBroadcast: pushID=" + pushModel.getBonusRequest().getId());
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
     private void sendNotifHistoryBroadcast() {
-        Intent intent = new Intent("ACTION_NOTIFICATION_HISTORY");
+        Intent intent = new Intent(Constants.ACTION_NOTIFICATION_HISTORY);
         Timber.d("sendNotifHistoryBroadcast: ");
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
@@ -190,14 +191,14 @@ public class FMessagingService extends FirebaseMessagingService {
                     );
             builder.setContentIntent(notifyIntent);
         }
-        // The fixed id 33 makes each new notification replace the one still showing instead of
+        // The fixed id makes each new notification replace the one still showing instead of
         // stacking.
-        notificationManager.notify(33, builder.build());
+        notificationManager.notify(Constants.NOTIFICATION_ID_FM, builder.build());
     }
 
 
     private void sendCoinRequestBroadcast(PushModel pushModel) {
-        Intent intent = new Intent("solutions.boost.coffeecoin.requests");
+        Intent intent = new Intent(Constants.ACTION_NEW_REQUEST_BROADCAST);
 
         User senderUser = new User();
         senderUser.setAvatarUrl(pushModel.getSender().getAvatarUrl());

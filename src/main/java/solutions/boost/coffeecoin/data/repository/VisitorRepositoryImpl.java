@@ -31,7 +31,7 @@ import timber.log.Timber;
  */
 public class VisitorRepositoryImpl implements VisitorRepository {
 
-    private final io.socket.client.Socket socket;
+    private final Socket socket;
     private final Gson gson;
     private String coffeeShopId;
     private OnVisitorUpdateListener visitorUpdateListener;
@@ -66,17 +66,17 @@ public class VisitorRepositoryImpl implements VisitorRepository {
     private void listenToSocket() {
         // Handlers are added again on every call; removeSocketListeners takes them all off again.
         socket
-                .on("reconnecting",
+                .on(Socket.EVENT_RECONNECTING,
                         args -> Timber.d("EVENT_RECONNECTING " + Arrays.toString(args)))
-                .on("reconnect",
+                .on(Socket.EVENT_RECONNECT,
                         args -> Timber.d("EVENT_RECONNECT " + Arrays.toString(args)))
-                .on("connect_error",
+                .on(Socket.EVENT_CONNECT_ERROR,
                         args -> Timber.d("EVENT_CONNECT_ERROR: " + Arrays.toString(args)))
-                .on("connect_timeout",
+                .on(Socket.EVENT_CONNECT_TIMEOUT,
                         args -> Timber.d("EVENT_CONNECT_TIMEOUT: " + Arrays.toString(args)))
-                .on("disconnect",
+                .on(Socket.EVENT_DISCONNECT,
                         args -> Timber.d("EVENT_DISCONNECT: " + Arrays.toString(args)))
-                .on("connect", connectedListener);
+                .on(Socket.EVENT_CONNECT, connectedListener);
         // When already connected, the "connect" event will not fire again, so the room is joined
         // directly.
         if (!socket.connected()) {
@@ -171,15 +171,15 @@ public class VisitorRepositoryImpl implements VisitorRepository {
     private void removeSocketListeners() {
         // The socket is this repository's own, so the logging handlers of listenToSocket come off
         // by event.
-        socket.off("connect", connectedListener)
+        socket.off(Socket.EVENT_CONNECT, connectedListener)
                 .off("listOfCurrentVisitors", listOfVisitorsListener)
                 .off("newUserInCoffeeHouse", newVisitorListener)
                 .off("userLeaveCoffeeHouse", userLeftListener)
-                .off("reconnecting")
-                .off("reconnect")
-                .off("connect_error")
-                .off("connect_timeout")
-                .off("disconnect");
+                .off(Socket.EVENT_RECONNECTING)
+                .off(Socket.EVENT_RECONNECT)
+                .off(Socket.EVENT_CONNECT_ERROR)
+                .off(Socket.EVENT_CONNECT_TIMEOUT)
+                .off(Socket.EVENT_DISCONNECT);
     }
 
     /**

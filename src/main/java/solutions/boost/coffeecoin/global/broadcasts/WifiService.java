@@ -34,9 +34,6 @@ import timber.log.Timber;
  */
 public class WifiService extends Service implements WifiServiceInterface {
 
-  /** Value of Context.RECEIVER_NOT_EXPORTED, honoured from API level 33. */
-  private static final int RECEIVER_NOT_EXPORTED = 0x4;
-
   private boolean inCoffeeShop;
   private WifiServicePresenter presenter;
   private NetworkUtils networkUtils;
@@ -59,15 +56,15 @@ public class WifiService extends Service implements WifiServiceInterface {
 
   private void registerActionReceiver() {
     IntentFilter filter = new IntentFilter();
-    filter.addAction("ACTION_LOG_OUT");
-    filter.addAction("ACTION_REQUEST_COFFEE_SHOP_ID");
-    filter.addAction("ACTION_ID");
-    filter.addAction("ACTION_CONNECT_NETWORK");
-    filter.addAction("ACTION_SHOW_NOTIFICATION");
-    if (Build.VERSION.SDK_INT >= 33) {
+    filter.addAction(Constants.ACTION_LOG_OUT);
+    filter.addAction(Constants.ACTION_REQUEST_COFFEE_SHOP_ID);
+    filter.addAction(Constants.ACTION_ID);
+    filter.addAction(Constants.ACTION_CONNECT_NETWORK);
+    filter.addAction(Constants.ACTION_SHOW_NOTIFICATION);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       // Keeps the action receiver out of reach of other apps; the flag is required when
       // registering at runtime on newer API levels.
-      registerReceiver(broadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
+      registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
       // Below API 33 a signature permission keeps other apps from sending these actions.
       registerReceiver(broadcastReceiver, filter,
@@ -109,11 +106,11 @@ public class WifiService extends Service implements WifiServiceInterface {
       if (intent.getAction() != null) {
         Timber.d("onReceive: " + intent.getAction());
         switch (intent.getAction()) {
-          case "ACTION_LOG_OUT":
+          case Constants.ACTION_LOG_OUT:
             stopSelf();
             break;
 
-          case "ACTION_REQUEST_COFFEE_SHOP_ID":
+          case Constants.ACTION_REQUEST_COFFEE_SHOP_ID:
             // Answers id requests only during a visit; otherwise nothing is sent and listeners
             // keep their last value.
             if (inCoffeeShop && coffeeShopNetwork != null) {
@@ -121,17 +118,17 @@ public class WifiService extends Service implements WifiServiceInterface {
             }
             break;
 
-          case "ACTION_ID":
+          case Constants.ACTION_ID:
             // The id extra may be absent, so a null id can reach CoffeeCoinApp.getSocket.
-            connectToSocket(intent.getStringExtra("EXTRA_ID"));
+            connectToSocket(intent.getStringExtra(Constants.EXTRA_KEY_ID));
             break;
 
-          case "ACTION_CONNECT_NETWORK":
+          case Constants.ACTION_CONNECT_NETWORK:
             // The network the user picked in the Wi-Fi dialog.
-            presenter.connectToSingleNetwork(intent.getParcelableExtra("EXTRA_SELECTED_NETWORK"));
+            presenter.connectToSingleNetwork(intent.getParcelableExtra(Constants.EXTRA_SELECTED_NETWORK));
             break;
 
-          case "ACTION_SHOW_NOTIFICATION":
+          case Constants.ACTION_SHOW_NOTIFICATION:
             // The Wi-Fi dialog was closed without a pick; during a visit the visit notification
             // stays.
             if (!inCoffeeShop) {
@@ -147,15 +144,15 @@ public class WifiService extends Service implements WifiServiceInterface {
     broadcastCoffeeShopId(network.getCoffeeShopUid());
     // Asks the app for the id used to open the socket; the reply arrives as ACTION_ID and leads to
     // connectToSocket.
-    Intent idRequest = new Intent("ACTION_ID_REQUEST");
+    Intent idRequest = new Intent(Constants.ACTION_ID_REQUEST);
     idRequest.setPackage(getPackageName());
     sendBroadcast(idRequest);
     addRequestShortcut(network);
   }
 
   private void broadcastCoffeeShopId(String coffeeShopId) {
-    Intent intent = new Intent("ACTION_COFFEE_SHOP_ID");
-    intent.putExtra("EXTRA_COFFEE_SHOP_ID", coffeeShopId);
+    Intent intent = new Intent(Constants.ACTION_COFFEE_SHOP_ID);
+    intent.putExtra(Constants.EXTRA_COFFEE_SHOP_ID, coffeeShopId);
     // Limiting delivery to this package keeps the shop id inside the app.
     intent.setPackage(getPackageName());
     sendBroadcast(intent);
@@ -206,13 +203,13 @@ public class WifiService extends Service implements WifiServiceInterface {
 
   private void showForegroundNotification(Notification notification) {
     // The same id is used every time, so each call replaces the one ongoing notification.
-    startForeground(3, notification);
+    startForeground(Constants.NOTIFICATION_ID_WIFI_FOREGROUND, notification);
   }
 
   private void processNetworksIntent(Intent intent) {
     if (intent != null) {
       // An intent without the extra hands null to updateNetworks.
-      presenter.updateNetworks(intent.getParcelableArrayListExtra("EXTRA_NETWORKS"));
+      presenter.updateNetworks(intent.getParcelableArrayListExtra(Constants.EXTRA_NETWORKS));
     }
   }
 
@@ -306,7 +303,7 @@ public class WifiService extends Service implements WifiServiceInterface {
   public static void startService(Context context, List<RemoteNetwork> networks) {
     Intent serviceIntent = new Intent(context, WifiService.class);
     // The cast fails at runtime unless the caller passes an ArrayList.
-    serviceIntent.putParcelableArrayListExtra("EXTRA_NETWORKS", (ArrayList<? extends Parcelable>) networks);
+    serviceIntent.putParcelableArrayListExtra(Constants.EXTRA_NETWORKS, (ArrayList<? extends Parcelable>) networks);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       context.startForegroundService(serviceIntent);
     } else {

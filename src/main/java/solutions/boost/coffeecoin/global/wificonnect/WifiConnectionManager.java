@@ -29,9 +29,6 @@ import timber.log.Timber;
  */
 public class WifiConnectionManager {
 
-    /** Value of Context.RECEIVER_NOT_EXPORTED, honoured from API level 33. */
-    private static final int RECEIVER_NOT_EXPORTED = 0x4;
-
     public interface AdvancedConnectionStateListener {
         void onStateChanged(AdvancedConnectionState state);
     }
@@ -106,8 +103,8 @@ public class WifiConnectionManager {
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(stateReceiver, filter, RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(stateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(stateReceiver, filter);
         }

@@ -29,10 +29,7 @@ public class BonusRequestUserFragment extends Fragment {
 
     @BindView(R.id.tv_bonus_count)
     TextView tvBonusCount;
-    /**
-     * Starts at 1, the same as MIN_BONUS_COUNT, which the view shows first.
-     */
-    private int bonusCount = 1;
+    private int bonusCount = MIN_BONUS_COUNT;
     private CoffeeRequestListener listener;
 
     /**

@@ -101,7 +101,7 @@ public class PushMessagingTest extends BackendTestSupport {
         data().getCoffeeShopRepository().sendCoffeeCoinRequest(BEAN_THERE, 2).blockingGet();
         // The visitor's own "sent" push only reloads the history.
         assertEquals(actions(Constants.ACTION_NOTIFICATION_HISTORY), deliver(lastPush("push-vic")).keySet());
-        assertNull(shadowOf(notifications).getNotification(33));
+        assertNull(shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID_FM));
 
         // The admin's phone gets the request, without a history reload.
         Map<String, Intent> sent = deliver(lastPush("admin-bean-there"));
@@ -117,7 +117,7 @@ public class PushMessagingTest extends BackendTestSupport {
         data().getBonusRequestRepository().rejectRequest(request.getRequestID()).blockingGet();
         sent = deliver(lastPush("push-vic"));
         assertEquals(actions(Constants.ACTION_BONUS_BROADCAST, Constants.ACTION_NOTIFICATION_HISTORY), sent.keySet());
-        PushTransferModel answer = sent.get(Constants.ACTION_BONUS_BROADCAST).getParcelableExtra("PUSH_MODEL");
+        PushTransferModel answer = sent.get(Constants.ACTION_BONUS_BROADCAST).getParcelableExtra(Constants.EXTRA_PUSH_MODEL);
         assertEquals("bonusRequestCoinRejected", answer.getPushType());
         assertEquals(0, answer.getBonusCount());
         assertEquals(BEAN_THERE, answer.getSenderShopId());
@@ -131,12 +131,12 @@ public class PushMessagingTest extends BackendTestSupport {
         Map<String, String> invitation = lastPush("admin-invited");
         FirebaseAuth.getInstance().signOut();
         assertTrue(deliver(invitation).isEmpty());
-        assertNull(shadowOf(notifications).getNotification(33));
+        assertNull(shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID_FM));
 
         signInToFirebase("push-ira", "Ira");
         data().getUtilsRepository().setNotificationEnabled(false);
         assertEquals(actions(Constants.ACTION_NOTIFICATION_HISTORY), deliver(invitation).keySet());
-        assertNull(shadowOf(notifications).getNotification(33));
+        assertNull(shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID_FM));
     }
 
     /** The server's latest notification for the user, as the data of its push. */
@@ -165,9 +165,9 @@ public class PushMessagingTest extends BackendTestSupport {
         return sent;
     }
 
-    /** Each push's notification takes id 33; its tap opens the given screen. */
+    /** Each push's notification takes the id NOTIFICATION_ID_FM; its tap opens the given screen. */
     private void assertNotified(String title, String text, Intent opens) {
-        Notification notification = shadowOf(notifications).getNotification(33);
+        Notification notification = shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID_FM);
         assertEquals(title, shadowOf(notification).getContentTitle().toString());
         assertEquals(text, shadowOf(notification).getContentText().toString());
         Intent[] stack = shadowOf(notification.contentIntent).getSavedIntents();

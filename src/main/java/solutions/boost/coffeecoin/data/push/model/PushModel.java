@@ -6,14 +6,7 @@ package solutions.boost.coffeecoin.data.push.model;
  */
 public class PushModel {
 
-    /**
-     * Mirrors the literal compared in typeCoinConfirmed; changing one without the other splits the
-     * check.
-     */
     public static final String PUSH_TYPE_BR_COIN_CONFIRMED = "bonusRequestCoinConfirmed";
-    /**
-     * Same string as one of the three keys accepted by typeCoinRequestCallback.
-     */
     public static final String PUSH_TYPE_BR_FREE_REJECTED = "bonusRequestFreeRejected";
 
     /**
@@ -133,7 +126,7 @@ public class PushModel {
     }
 
     public boolean typeCoinConfirmed() {
-        return "bonusRequestCoinConfirmed".equals(key);
+        return PUSH_TYPE_BR_COIN_CONFIRMED.equals(key);
     }
 
     /**
@@ -142,7 +135,7 @@ public class PushModel {
      */
     public boolean typeCoinRequestCallback() {
         return "bonusRequestFreeConfirmed".equals(key)
-                || "bonusRequestFreeRejected".equals(key)
+                || PUSH_TYPE_BR_FREE_REJECTED.equals(key)
                 || "bonusRequestCoinRejected".equals(key);
     }
 

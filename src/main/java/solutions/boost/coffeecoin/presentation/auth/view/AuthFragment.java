@@ -31,6 +31,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -272,9 +273,9 @@ public class AuthFragment
 	private String getProviderName(String providerKey) {
 		String providerName = "UNKNOWN";
 		if (providerKey.equals(GoogleAuthProvider.PROVIDER_ID)) {
-			providerName = "GPlus";
+			providerName = AnalyticUtils.GPLUS;
 		} else if (providerKey.equals(FacebookAuthProvider.PROVIDER_ID)) {
-			providerName = "Facebook";
+			providerName = AnalyticUtils.FACEBOOK;
 		}
 		return providerName;
 	}
@@ -364,10 +365,9 @@ public class AuthFragment
 		} else {
 			Timber.d("onGoogleSignInResult: " + result.getStatus());
 			Status status = result.getStatus();
-			// 10 is a developer (configuration) error, 7 a network error
-			if (status.getStatusCode() == 10) {
+			if (status.getStatusCode() == CommonStatusCodes.DEVELOPER_ERROR) {
 				makeToast("DEVELOPER_ERROR");
-			} else if (status.getStatusCode() == 7) {
+			} else if (status.getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
 				showOfflineToast();
 			}
 			dismissLoadingDialog();
@@ -413,7 +413,7 @@ public class AuthFragment
 	public void onSignUpSuccess(User user) {
 		dismissLoadingDialog();
 		interactionListener.onUserSignUp(user);
-		analyticUtils.sendAuthorizationAnalytics("sign_up", providerName);
+		analyticUtils.sendAuthorizationAnalytics(AnalyticUtils.SIGN_UP, providerName);
 		Timber.d("onSignUpSuccess:!!");
 	}
 
@@ -428,7 +428,7 @@ public class AuthFragment
 	public void onLoginSuccess(User user) {
 		dismissLoadingDialog();
 		interactionListener.onUserLogIn(user);
-		analyticUtils.sendAuthorizationAnalytics("log_in", providerName);
+		analyticUtils.sendAuthorizationAnalytics(AnalyticUtils.LOG_IN, providerName);
 		Timber.d("onLoginSuccess:!!");
 	}
 

@@ -38,9 +38,6 @@ import timber.log.Timber;
  */
 public abstract class BaseActivity extends MvpAppCompatActivity implements HasSupportFragmentInjector {
 
-    /** Value of Context.RECEIVER_NOT_EXPORTED, honoured from API level 33. */
-    private static final int RECEIVER_NOT_EXPORTED = 0x4;
-
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
@@ -81,8 +78,8 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements HasSu
     protected void onResume() {
         super.onResume();
         IntentFilter filter = new IntentFilter(Constants.ACTION_BONUS_BROADCAST);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(bonusReceiver, filter, RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(bonusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(bonusReceiver, filter);
         }

@@ -296,31 +296,31 @@ public class DetailActivity extends MessengerWifiActivity implements CoffeeReque
                     // Icons are only made visible by showSocialIcons, which runs only when
                     // getSocials() returned non-null.
                     openUrl(shopDetails.getSocials().getFacebook());
-                    type = "Facebook";
+                    type = AnalyticUtils.FACEBOOK;
                 }
                 break;
             case R.id.ic_gplus:
                 if (imageView.isEnabled()) {
                     openUrl(shopDetails.getSocials().getGoogleplus());
-                    type = "GPlus";
+                    type = AnalyticUtils.GPLUS;
                 }
                 break;
             case R.id.ic_inst:
                 if (imageView.isEnabled()) {
                     openUrl(shopDetails.getSocials().getInstagram());
-                    type = "Instagram";
+                    type = AnalyticUtils.INSTAGRAM;
                 }
                 break;
             case R.id.ic_twitter:
                 if (imageView.isEnabled()) {
                     openUrl(shopDetails.getSocials().getTwitter());
-                    type = "Twitter";
+                    type = AnalyticUtils.TWITTER;
                 }
                 break;
             case R.id.ic_pinterest:
                 if (imageView.isEnabled()) {
                     openUrl(shopDetails.getSocials().getPinterest());
-                    type = "Pinterest";
+                    type = AnalyticUtils.PINTEREST;
                 }
                 break;
         }
@@ -676,7 +676,7 @@ public class DetailActivity extends MessengerWifiActivity implements CoffeeReque
     public void onCoinRequestSend(int actualCoinsCount) {
         Timber.d("onCoinRequestSend: actualCoins = " + actualCoinsCount + " UserCoins = " + user.getCoins());
 
-        analyticUtils.sendCoinRequest(coffeeShopKey, "CoffeeCoin", pendingBonusCount);
+        analyticUtils.sendCoinRequest(coffeeShopKey, AnalyticUtils.COFFEE_COIN, pendingBonusCount);
         makeToast(R.string.request_send_success);
     }
 
@@ -692,7 +692,7 @@ public class DetailActivity extends MessengerWifiActivity implements CoffeeReque
     @Override
     public void onGoldRequestSend(int actualCoinsCount, String msg, boolean isSuccess) {
         Timber.d("onGoldRequestSend: actualCoins" + actualCoinsCount + " isSuccess = " + isSuccess);
-        analyticUtils.sendCoinRequest(coffeeShopKey, "GoldCoin", 1);
+        analyticUtils.sendCoinRequest(coffeeShopKey, AnalyticUtils.GOLD_COIN, 1);
         makeToast(R.string.request_send_success);
 
         user.setCoins(actualCoinsCount);

@@ -18,9 +18,6 @@ import timber.log.Timber;
  */
 public abstract class MessengerWifiActivity extends BaseActivity {
 
-    /** Value of Context.RECEIVER_NOT_EXPORTED, honoured from API level 33. */
-    private static final int RECEIVER_NOT_EXPORTED = 0x4;
-
     private final BroadcastReceiver coffeeShopIdReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -34,8 +31,8 @@ public abstract class MessengerWifiActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter(Constants.ACTION_COFFEE_SHOP_ID);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(coffeeShopIdReceiver, filter, RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(coffeeShopIdReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(coffeeShopIdReceiver, filter);
         }

@@ -59,6 +59,7 @@ import solutions.boost.coffeecoin.domain.model.User;
 import solutions.boost.coffeecoin.global.event.LocationSettingsConfiguredEvent;
 import solutions.boost.coffeecoin.presentation.details.view.DetailActivity;
 import solutions.boost.coffeecoin.utils.BitmapUtils;
+import solutions.boost.coffeecoin.utils.Constants;
 import solutions.boost.coffeecoin.utils.NetworkUtils;
 
 import timber.log.Timber;
@@ -416,7 +417,7 @@ public class CoffeeMapFragment extends SupportMapFragment implements
             // Example: 3 coins out of 10 needed gives 30, so pin index 2 is used. The division is
             // done in float, so a zero coinsToExchange does not throw: 0/0 casts to 0, and a
             // positive value over 0 casts to Integer.MAX_VALUE, which gives the free-coffee pin.
-            int bonusPercent = (int) ((float) userBonuses / coinsToExchange * 100);
+            int bonusPercent = (int) ((float) userBonuses / coinsToExchange * Constants.TO_PERCENT);
             Timber.d("getBitmapForClusterItem: bonusPercent: " + bonusPercent);
 
             if (bonusPercent == 0) {

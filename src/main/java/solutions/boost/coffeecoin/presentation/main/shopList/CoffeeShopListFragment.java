@@ -57,7 +57,7 @@ public class CoffeeShopListFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private Unbinder unbinder;
 
-    private int selectedPosition = -1;
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
     @Override
     public void onAttach(Context context) {

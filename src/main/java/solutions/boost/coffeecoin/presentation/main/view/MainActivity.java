@@ -81,8 +81,6 @@ public class MainActivity extends BaseActivity implements MainView,
     private static final String EXTRA_OPEN_MAP = "EXTRA_OPEN_MAP";
     private static final String WIFI_DIALOG_TAG = "WIFI_DIALOG_TAG";
     private static final int REQUEST_LOCATION_PERMISSION = 11;
-    /** Value of Context.RECEIVER_NOT_EXPORTED, honoured from API level 33. */
-    private static final int RECEIVER_NOT_EXPORTED = 0x4;
 
     private static final int MAP_TAB = 0;
     private static final int LIST_TAB = 1;
@@ -161,8 +159,8 @@ public class MainActivity extends BaseActivity implements MainView,
     protected void onResume() {
         super.onResume();
         IntentFilter filter = new IntentFilter(Constants.ACTION_SHOW_AVAILABLE_WIFI);
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(wifiReceiver, filter, RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wifiReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(wifiReceiver, filter);
         }

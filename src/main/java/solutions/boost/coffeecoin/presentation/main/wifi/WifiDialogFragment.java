@@ -34,6 +34,7 @@ import solutions.boost.coffeecoin.R;
 import solutions.boost.coffeecoin.data.db.RemoteNetwork;
 import solutions.boost.coffeecoin.data.db.RemoteNetwork_Table;
 import solutions.boost.coffeecoin.presentation.main.wifi.adapter.WifiAdapter;
+import solutions.boost.coffeecoin.utils.Constants;
 
 import timber.log.Timber;
 
@@ -182,8 +183,8 @@ public class WifiDialogFragment extends DialogFragment {
     }
 
     private void sendConnectBroadcast(RemoteNetwork remoteNetwork) {
-        Intent intent = new Intent("ACTION_CONNECT_NETWORK");
-        intent.putExtra("EXTRA_SELECTED_NETWORK", remoteNetwork);
+        Intent intent = new Intent(Constants.ACTION_CONNECT_NETWORK);
+        intent.putExtra(Constants.EXTRA_SELECTED_NETWORK, remoteNetwork);
         getActivity().sendBroadcast(intent);
     }
 
@@ -212,7 +213,7 @@ public class WifiDialogFragment extends DialogFragment {
         // getActivity can be null when dismissal happens after detach, so the broadcast is skipped
         // then.
         if (!networkChosen && getActivity() != null) {
-            getActivity().sendBroadcast(new Intent("ACTION_SHOW_NOTIFICATION"));
+            getActivity().sendBroadcast(new Intent(Constants.ACTION_SHOW_NOTIFICATION));
         }
 
         Timber.d("onDismiss: ");

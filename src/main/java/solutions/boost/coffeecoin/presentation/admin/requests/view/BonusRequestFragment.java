@@ -40,6 +40,7 @@ import solutions.boost.coffeecoin.presentation.dialogs.BonusRequestAdminDialog;
 import solutions.boost.coffeecoin.presentation.dialogs.FreeCoffeeRequestAdminDialog;
 import solutions.boost.coffeecoin.utils.AnalyticUtils;
 import solutions.boost.coffeecoin.utils.NetworkUtils;
+import solutions.boost.coffeecoin.utils.Constants;
 
 import timber.log.Timber;
 
@@ -114,10 +115,10 @@ public class BonusRequestFragment extends BaseFragment implements BonusRequestVi
 
     private void registerForRequestUpdates(){
         Timber.d("registerForRequestUpdates: ");
-        IntentFilter bi = new IntentFilter("solutions.boost.coffeecoin.requests");
+        IntentFilter bi = new IntentFilter(Constants.ACTION_NEW_REQUEST_BROADCAST);
         // Not exported, so no other app can hand in a request: by flag from API 33, below it by the
         // app's signature permission.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(requestUpdateReceiver, bi, Context.RECEIVER_NOT_EXPORTED);
         } else {
             getActivity().registerReceiver(requestUpdateReceiver, bi,
@@ -356,10 +357,10 @@ public class BonusRequestFragment extends BaseFragment implements BonusRequestVi
         String actionName = null;
         switch (action) {
             case 1:
-                actionName = "accepted";
+                actionName = AnalyticUtils.REQUEST_ACCEPTED;
                 break;
             case 2:
-                actionName = "declined";
+                actionName = AnalyticUtils.REQUEST_DECLINED;
                 break;
         }
         return actionName;

@@ -133,7 +133,7 @@ public class AdminPanelFragment extends BaseFragment implements AdminFiredReques
      * decline. getStatus() must not be null.
      */
     private void handleRequest(AdminRequest request) {
-        if (request.getStatus().equals("ACCEPTED")) {
+        if (request.getStatus().equals(AdminRequestsAdapter.ADMIN_REQUEST_ACCEPTED)) {
             showFiredDialog(request);
         } else {
             showRequestDialog(request);
@@ -211,7 +211,7 @@ public class AdminPanelFragment extends BaseFragment implements AdminFiredReques
     }
 
     private void setupToolbarShadow() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             UiUtils.initToolBarShadow(rlToolbar);
         }
     }

@@ -41,6 +41,7 @@ import solutions.boost.coffeecoin.presentation.setting.history.presenter.History
 import solutions.boost.coffeecoin.presentation.setting.history.view.adapter.HistoryAdapter;
 import solutions.boost.coffeecoin.utils.NetworkUtils;
 import solutions.boost.coffeecoin.utils.UiUtils;
+import solutions.boost.coffeecoin.utils.Constants;
 
 import timber.log.Timber;
 
@@ -153,12 +154,12 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 		// Paired with unregister in onPause; registering anywhere else would unbalance the pair
 		// and make unregister throw.
 		// From API 33 a receiver of the app's own broadcasts must be registered as not exported.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			getActivity().registerReceiver(networkReceiver,
-					new IntentFilter("ACTION_NOTIFICATION_HISTORY"), Context.RECEIVER_NOT_EXPORTED);
+					new IntentFilter(Constants.ACTION_NOTIFICATION_HISTORY), Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			getActivity().registerReceiver(networkReceiver,
-					new IntentFilter("ACTION_NOTIFICATION_HISTORY"));
+					new IntentFilter(Constants.ACTION_NOTIFICATION_HISTORY));
 		}
 	}
 

@@ -43,6 +43,7 @@ import solutions.boost.coffeecoin.presentation.setting.invited.view.adapter.Invi
 import solutions.boost.coffeecoin.utils.DynamicLinkHelper;
 import solutions.boost.coffeecoin.utils.NetworkUtils;
 import solutions.boost.coffeecoin.utils.UiUtils;
+import solutions.boost.coffeecoin.utils.Constants;
 
 import timber.log.Timber;
 
@@ -89,9 +90,8 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
         @Override
         public void onGetCoinsClick(int position) {
             Timber.d("onGetCoinsClick: ");
-            // -1 is the position a row reports when it is no longer bound, so such clicks are
-            // ignored.
-            if (position != -1) {
+            // A row that is no longer bound reports NO_POSITION, so such clicks are ignored.
+            if (position != RecyclerView.NO_POSITION) {
                 InvitedFriend friend = friendsAdapter.getFriend(position);
                 requestCoinsForFriend(position, friend);
             }
@@ -326,10 +326,10 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
         // Registered in onResume and removed in onPause so broadcasts arrive only while the
         // fragment is visible.
         // From API 33 a receiver of the app's own broadcasts must be registered as not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
-            getActivity().registerReceiver(inviteReceiver, new IntentFilter("solutions.boost.coffeecoin.data.push.inviteBroadcast"), Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(inviteReceiver, new IntentFilter(Constants.ACTION_INVITE_BROADCAST), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(inviteReceiver, new IntentFilter("solutions.boost.coffeecoin.data.push.inviteBroadcast"));
+            getActivity().registerReceiver(inviteReceiver, new IntentFilter(Constants.ACTION_INVITE_BROADCAST));
         }
 
     }
