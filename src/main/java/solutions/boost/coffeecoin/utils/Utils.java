@@ -141,8 +141,6 @@ public class Utils {
 
     public static int getPercentDrawable(int coins, int exchangePrice) {
 
-        final int dotHundredDrawable = R.drawable.ic_free_coffee;
-
         int percentDrawable;
         int percent;
 
@@ -170,7 +168,7 @@ public class Utils {
             } else if (percent >= 75 && percent < 100) {
                 percentDrawable = R.drawable.ic_coffee_75_100_percent;
 
-            } else percentDrawable = dotHundredDrawable;
+            } else percentDrawable = R.drawable.ic_free_coffee;
         }
         return percentDrawable;
     }

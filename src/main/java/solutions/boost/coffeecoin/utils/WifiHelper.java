@@ -33,8 +33,7 @@ public class WifiHelper {
     private int addNetwork(final RemoteNetwork remoteNetwork) {
         WifiConfiguration config = buildConfiguration(remoteNetwork);
         Timber.d("Priority assigned to configuration is " + config.priority);
-        int addNetworkId = this.wifiManager.addNetwork(config);
-        return addNetworkId;
+        return this.wifiManager.addNetwork(config);
     }
 
     private WifiConfiguration buildConfiguration(RemoteNetwork remoteNetwork) {

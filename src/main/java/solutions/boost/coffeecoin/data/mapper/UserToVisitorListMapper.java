@@ -34,11 +34,10 @@ public class UserToVisitorListMapper implements Function<List<UserEntity>, List<
      * Returns null for a null entity; transform relies on that to skip the entry.
      */
     public Visitor transformUserToVisitor(UserEntity userEntity) {
-        Visitor visitor = null;
         if (userEntity == null) {
             return null;
         }
-        visitor = new Visitor();
+        Visitor visitor = new Visitor();
         // The nested User holds only the uuid, name, avatar and coinsToExchange; other fields stay
         // at their defaults.
         visitor.setUser(new User(userEntity.getUuid(), userEntity.getFullName(), userEntity.getAvatarUrl(), userEntity.getCoinsToExchange()));

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +112,7 @@ public class AdminFiredRequestDialog extends BaseFullWidthDialog {
     private void getScreenWidth() {
         // Despite its name, this fills the text and photo from the request's coffee shop; the
         // string resource is read as HTML, with the shop name as its argument.
-        Spanned dialogTitle = Html.fromHtml(getString(R.string.admin_fired_title, request.getCoffeeShop().getName()));
-        tvDescription.setText(dialogTitle);
+        tvDescription.setText(Html.fromHtml(getString(R.string.admin_fired_title, request.getCoffeeShop().getName())));
 
         Glide.with(this)
                 .load(request.getCoffeeShop().getAvatarUrl())

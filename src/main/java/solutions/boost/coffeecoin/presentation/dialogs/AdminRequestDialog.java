@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +112,7 @@ public class AdminRequestDialog extends BaseFullWidthDialog {
 
     private void getScreenWidth() {
         // The shop name fills the HTML string resource.
-        Spanned dialogTitle = Html.fromHtml(getString(R.string.admin_request_description, request.getCoffeeShop().getName()));
-        tvDescription.setText(dialogTitle);
+        tvDescription.setText(Html.fromHtml(getString(R.string.admin_request_description, request.getCoffeeShop().getName())));
 
         Glide.with(this)
                 .load(request.getCoffeeShop().getAvatarUrl())

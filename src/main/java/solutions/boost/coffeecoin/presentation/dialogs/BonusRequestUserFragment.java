@@ -36,8 +36,7 @@ public class BonusRequestUserFragment extends Fragment {
      * @return A new instance of fragment BonusRequestUserFragment.
      */
     public static BonusRequestUserFragment newInstance() {
-        BonusRequestUserFragment fragment = new BonusRequestUserFragment();
-        return fragment;
+        return new BonusRequestUserFragment();
     }
 
     @Override

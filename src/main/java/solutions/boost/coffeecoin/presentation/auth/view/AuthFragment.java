@@ -252,17 +252,13 @@ public class AuthFragment
 	 * Only the first listed provider is used for the analytics label.
 	 */
 	private void loginUser() {
-		String uid;
-
 		if (firebaseAuth.getCurrentUser() != null) {
 			List<String> providers = firebaseAuth.getCurrentUser().getProviders();
 			if (providers != null && providers.size() != 0) {
 				providerName = getProviderName(providers.get(0));
 			}
 		}
-		uid = firebaseAuth.getCurrentUser().getUid();
-
-		presenter.onLoginUser(uid);
+		presenter.onLoginUser(firebaseAuth.getCurrentUser().getUid());
 	}
 
 	/**

@@ -506,8 +506,7 @@ public class DetailActivity extends MessengerWifiActivity implements CoffeeReque
      */
     @OnClick(R.id.btn_coin_request)
     public void onClickCoinRequest() {
-        boolean checkVersionDialog = appUpdateDialog == null || !appUpdateDialog.isShowing();
-        if (checkVersionDialog) {
+        if (appUpdateDialog == null || !appUpdateDialog.isShowing()) {
             if (NetworkUtils.isOnline(this)) {
                 checkCoinRequestPreconditions();
             } else {
@@ -550,8 +549,7 @@ public class DetailActivity extends MessengerWifiActivity implements CoffeeReque
      * The dialog needs the user to know whether extra coffee is available.
      */
     void showBonusDialog() {
-        boolean checkVersionDialog = appUpdateDialog == null || !appUpdateDialog.isShowing();
-        if (checkVersionDialog) {
+        if (appUpdateDialog == null || !appUpdateDialog.isShowing()) {
             if (user == null) {
                 makeToast(R.string.err_load_user_data);
             } else {
@@ -601,9 +599,7 @@ public class DetailActivity extends MessengerWifiActivity implements CoffeeReque
     @Override
     protected void updateUserBonuses(PushTransferModel pushTransferModel) {
         if (user != null) {
-            int currentCoinsCount = user.getCoins();
-            int actualCoinsCount = currentCoinsCount + pushTransferModel.getBonusCount();
-            user.setCoins(actualCoinsCount);
+            user.setCoins(user.getCoins() + pushTransferModel.getBonusCount());
 
             presenter.saveLocalUser(user);
 

@@ -304,7 +304,7 @@ public class CoffeeMapFragment extends SupportMapFragment implements
         }
         toast = Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT);
         // Text toasts have no view for apps targeting API 30 and up.
-        TextView v = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
+        TextView v = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         if (v != null) {
             v.setGravity(Gravity.CENTER);
         }

@@ -82,7 +82,7 @@ public class MainPresenter extends MvpPresenter<MainView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> addDisposable(disposable))
                 .subscribe(ShopListLoadConsumer.create(getViewState()),
-                        e -> getViewState().onShopListLoadError(((Throwable) e).getMessage()));
+                        e -> getViewState().onShopListLoadError(e.getMessage()));
     }
 
     /**

@@ -42,8 +42,7 @@ public class VisitorsAdapter extends RecyclerView.Adapter<VisitorsViewHolder> {
 
     @Override
     public void onBindViewHolder(VisitorsViewHolder holder, int position) {
-        Visitor filteredCampaigns = visitors.get(position);
-        holder.populate(filteredCampaigns);
+        holder.populate(visitors.get(position));
     }
 
     @Override

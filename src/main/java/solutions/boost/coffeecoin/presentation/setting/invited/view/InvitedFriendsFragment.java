@@ -246,8 +246,7 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
         if (user == null) {
             return;
         }
-        int userCoins = user.getCoins();
-        user.setCoins(userCoins + addedCoins);
+        user.setCoins(user.getCoins() + addedCoins);
         mPresenter.saveLocalUser(user);
         displayUserInfo(user);
     }

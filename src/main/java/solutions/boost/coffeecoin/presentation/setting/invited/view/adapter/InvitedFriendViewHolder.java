@@ -69,8 +69,7 @@ class InvitedFriendViewHolder extends InvitedFriendsAdapter.AdapterViewHolder {
 
   private void updateCoinProgress(InvitedFriend friend, int coinsToExchange) {
     // With 3 coins and a threshold of 10, this shows "3/10".
-    String s = String.valueOf(friend.getCoins()) + "/" + coinsToExchange;
-    mTvBonusCount.setText(s);
+    mTvBonusCount.setText(String.valueOf(friend.getCoins()) + "/" + coinsToExchange);
     mIvCoffeeIcon.setImageResource(Utils.getPercentDrawable(friend.getCoins(),coinsToExchange));
   }
 }
