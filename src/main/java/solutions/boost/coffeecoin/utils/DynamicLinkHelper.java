@@ -77,7 +77,7 @@ public class DynamicLinkHelper {
     public static void checkForReferralID(Intent intent, OnDynamicLinkReceivedListener referralListener) {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                 .addOnSuccessListener(pendingDynamicLinkData -> {
-                    String mReferralID;
+                    String referralId;
                     Uri deepLink = null;
                     if (pendingDynamicLinkData != null) {
                         deepLink = pendingDynamicLinkData.getLink();
@@ -86,13 +86,13 @@ public class DynamicLinkHelper {
                     // With no link the id is an empty string; with a link lacking invitedby,
                     // getQueryParameter returns null.
                     if (deepLink != null) {
-                        mReferralID = deepLink.getQueryParameter("invitedby");
+                        referralId = deepLink.getQueryParameter("invitedby");
                     } else {
-                        mReferralID = "";
+                        referralId = "";
                     }
-                    referralListener.onReferralIdReceived(mReferralID);
+                    referralListener.onReferralIdReceived(referralId);
 
-                    Timber.d("getDynamicLink onSuccess: mReferralID %s ", mReferralID);
+                    Timber.d("getDynamicLink onSuccess: referralId %s ", referralId);
                 });
     }
 }

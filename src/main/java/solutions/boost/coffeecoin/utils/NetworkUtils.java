@@ -73,13 +73,13 @@ public class NetworkUtils {
 
     private String[] extractBssids(List<RemoteNetwork> networks) {
 
-        List<String> ssidList = new ArrayList<>();
+        List<String> bssidList = new ArrayList<>();
 
         for (RemoteNetwork network : networks) {
-            ssidList.add(network.getBssid());
+            bssidList.add(network.getBssid());
         }
 
-        return ssidList.toArray(new String[0]);
+        return bssidList.toArray(new String[0]);
     }
 
 

@@ -74,7 +74,7 @@ public class ShortcutHelper {
             launchIntent.setAction("DOES_IT_MATTER?");
 
             final ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
-            ShortcutInfo mapShotcut = new ShortcutInfo.Builder(context, "id_map")
+            ShortcutInfo mapShortcut = new ShortcutInfo.Builder(context, "id_map")
                     .setShortLabel(context.getString(R.string.shortcut_map_short_label))
                     .setLongLabel(context.getString(R.string.shortcut_map_long_label))
                     .setIcon(Icon.createWithResource(context, R.drawable.map_shortcut_icon))
@@ -83,7 +83,7 @@ public class ShortcutHelper {
 
             if (shortcutManager != null) {
                 // Replaces all dynamic shortcuts with the map one only.
-                shortcutManager.setDynamicShortcuts(Collections.singletonList(mapShotcut));
+                shortcutManager.setDynamicShortcuts(Collections.singletonList(mapShortcut));
             }
         }
     }

@@ -26,31 +26,31 @@ public class StringHelper {
 
     public Intent getEmailIntent(String emailTopic){
 
-        final int feedbackTopicText;
-        final int feedbackText;
+        final int subjectRes;
+        final int bodyRes;
 
         // Any topic other than FEEDBACK, null included, gets the alert subject and body.
         if(TextUtils.equals(emailTopic, FEEDBACK)) {
 
-            feedbackTopicText = R.string.email_subject;
-            feedbackText = R.string.feedback_email_body;
+            subjectRes = R.string.email_subject;
+            bodyRes = R.string.feedback_email_body;
         }
 
         else {
 
-            feedbackTopicText = R.string.alert_email_subject;
-            feedbackText = R.string.alert_email_body;
+            subjectRes = R.string.alert_email_subject;
+            bodyRes = R.string.alert_email_body;
         }
 
         Resources resources = context.getResources();
-        String feedbackBody = buildEmailBody(feedbackText);
+        String feedbackBody = buildEmailBody(bodyRes);
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         // A plain mailto: URI with ACTION_SENDTO keeps the chooser to email apps; the recipient
         // goes in EXTRA_EMAIL.
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {resources.getString(R.string.company_email)});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(feedbackTopicText));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(subjectRes));
         emailIntent.putExtra(Intent.EXTRA_TEXT, feedbackBody);
 
         return emailIntent;
@@ -59,7 +59,7 @@ public class StringHelper {
     public static final String FEEDBACK = "FEEDBACK";
 
 
-    private String buildEmailBody(int feedbackText){
+    private String buildEmailBody(int bodyRes){
 
         // Stays empty if the package lookup fails, so the body still builds without version info.
         String appVersion = "";
@@ -74,14 +74,14 @@ public class StringHelper {
 
         Resources resources = context.getResources();
         String osVersion = " " + Build.VERSION.RELEASE;
-        String deviceVersion = " " + getDeviceName();
+        String deviceName = " " + getDeviceName();
 
-        StringBuilder result = new StringBuilder(resources.getString(feedbackText));
+        StringBuilder result = new StringBuilder(resources.getString(bodyRes));
         result
                 .append(resources.getString(R.string.coffecoin_android_version))
                 .append(appVersion).append("\n")
                 .append(resources.getString(R.string.device))
-                .append(deviceVersion).append("\n")
+                .append(deviceName).append("\n")
                 .append(resources.getString(R.string.os_version))
                 .append(osVersion);
 

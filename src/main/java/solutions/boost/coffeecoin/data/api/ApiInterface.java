@@ -51,11 +51,11 @@ public interface ApiInterface {
     String BONUS_FOR_INVITES = "user/invited";
     String USER_INVITED = "user/invited";
     /**
-     * GET_ME, POST_UPDATE_ME and POST_SIGN_UP share the path "user" and are told apart only by
+     * GET_ME, PUT_UPDATE_ME and POST_SIGN_UP share the path "user" and are told apart only by
      * HTTP method: GET reads, PUT updates, POST signs up.
      */
     String GET_ME = "user";
-    String POST_UPDATE_ME = "user";
+    String PUT_UPDATE_ME = "user";
     String GET_SHOP = "coffeeHouse";
     String GET_ADMIN_REQUESTS = "adminRequest";
     String POST_LOGIN = "user/login";
@@ -71,7 +71,7 @@ public interface ApiInterface {
     @GET(GET_ME)
     Single<UserEntity> getMe();
 
-    @PUT(POST_UPDATE_ME)
+    @PUT(PUT_UPDATE_ME)
     Single<UserEntity> updateMe(@Body UpdateUserRequest request);
 
     @POST(BONUS_REQUEST)
@@ -123,12 +123,8 @@ public interface ApiInterface {
     @POST(POST_REJECT_ADMIN_REQUEST + "/{requestID}")
     Single<AdminRequestResponse> rejectAdminRequest(@Path("requestID") String requestID);
 
-    /**
-     * The id path parameter names a discharge target, even though the Java parameter is called
-     * requestID.
-     */
     @POST(POST_DISCHARGE_ADMIN + "/{id}")
-    Single<AdminRequestResponse> firedAdminRequest(@Path("id") String requestID);
+    Single<AdminRequestResponse> firedAdminRequest(@Path("id") String shopId);
 
     @PUT(PUT_DEVICE_TOKEN_REQUEST)
     Single<TokenResponse> updateToken(@Body TokenRequest request);

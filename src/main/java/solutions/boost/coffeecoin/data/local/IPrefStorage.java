@@ -45,7 +45,7 @@ public interface IPrefStorage {
 
     String getAppUUID();
 
-    void setAppUUID(String token);
+    void setAppUUID(String uuid);
 
     void setNotificationEnabled(boolean isEnabled);
 

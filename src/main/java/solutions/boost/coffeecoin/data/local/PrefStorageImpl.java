@@ -149,8 +149,8 @@ public class PrefStorageImpl implements IPrefStorage {
     }
 
     @Override
-    public void setAppUUID(String token) {
-        prefs.edit().putString(PARAM_DEVICE_TOKEN, token).apply();
+    public void setAppUUID(String uuid) {
+        prefs.edit().putString(PARAM_DEVICE_TOKEN, uuid).apply();
     }
 
     @Override

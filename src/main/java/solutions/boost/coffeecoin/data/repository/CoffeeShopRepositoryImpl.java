@@ -28,8 +28,8 @@ public class CoffeeShopRepositoryImpl implements CoffeeShopRepository {
     private CoffeeShopDetailsMapper coffeeShopDetailsMapper;
     private RemoteNetworkMapper remoteNetworkMapper;
 
-    public CoffeeShopRepositoryImpl(ApiInterface mApi, IPrefStorage prefStorage) {
-        this.api = mApi;
+    public CoffeeShopRepositoryImpl(ApiInterface api, IPrefStorage prefStorage) {
+        this.api = api;
         this.prefStorage = prefStorage;
         this.coffeeShopMapper = new CoffeeShopMapper();
         this.coffeeShopDetailsMapper = new CoffeeShopDetailsMapper();

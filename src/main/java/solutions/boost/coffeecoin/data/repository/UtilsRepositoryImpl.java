@@ -54,8 +54,8 @@ public class UtilsRepositoryImpl implements UtilsRepository {
     }
 
     @Override
-    public void setBgScrollState(int sScrollState) {
-        storage.setBgScrollState(sScrollState);
+    public void setBgScrollState(int scrollState) {
+        storage.setBgScrollState(scrollState);
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface UtilsRepository {
 
     String getFriendReferralID();
 
-    void setBgScrollState(int sScrollState);
+    void setBgScrollState(int scrollState);
 
     int getBGScrollState();
 

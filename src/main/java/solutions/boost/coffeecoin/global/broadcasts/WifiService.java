@@ -175,9 +175,9 @@ public class WifiService extends Service implements WifiServiceInterface {
     }
   };
 
-  private void connectToSocket(String coffeeShopId) {
+  private void connectToSocket(String userToken) {
     // Each ACTION_ID replaces the stored socket without disconnecting the previous one.
-    socket = CoffeeCoinApp.getSocket(coffeeShopId);
+    socket = CoffeeCoinApp.getSocket(userToken);
     socket.on("connected", args -> {
       Timber.d("connectToSocket: CONNECTED " + Arrays.toString(args));
     })

@@ -118,16 +118,16 @@ public class BonusCounterView extends RelativeLayout {
     animator.setDuration(animationDuration);
     Timber.d("runAnimation: animationDuration = "+animator.getDuration());
     animator.setInterpolator(new LinearInterpolator());
-    animator.addUpdateListener(animator1 -> onAnimationValue(animator1));
+    animator.addUpdateListener(animation -> onAnimationValue(animation));
     animator.addListener(animatorListener);
     animator.start();
   }
 
-  private void onAnimationValue(ValueAnimator animator1) {
-    mUserCoinsText.setText(animator1.getAnimatedValue().toString());
+  private void onAnimationValue(ValueAnimator animation) {
+    mUserCoinsText.setText(animation.getAnimatedValue().toString());
     // The static free-coffee image is skipped here so it does not replace the GIF set in
     // updateCoffeeIcon.
-    int percentDrawable = Utils.getPercentDrawable((int) animator1.getAnimatedValue(), coinsToExchange);
+    int percentDrawable = Utils.getPercentDrawable((int) animation.getAnimatedValue(), coinsToExchange);
     if (percentDrawable != R.drawable.ic_free_coffee) {
       mUserCoinsIcon.setImageResource(percentDrawable);
     }

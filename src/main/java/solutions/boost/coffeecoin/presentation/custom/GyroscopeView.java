@@ -207,14 +207,14 @@ public class GyroscopeView extends HorizontalScrollView implements SensorEventLi
     // The Y rotation rate is scaled by 20 and smoothed so each event moves the image by a few
     // pixels.
     smoothedTilt = smooth(event.values[1] * 20, smoothedTilt);
-    float newPos = smoothedTilt;
+    float scrollStep = smoothedTilt;
     int currentPos = getScrollX();
 
     // Caps the step so the scroll position stays within minus to plus imageWidth.
-    if (currentPos + newPos >= imageWidth) newPos = imageWidth - currentPos;
-    if (currentPos + newPos <= -imageWidth) newPos = -imageWidth - currentPos;
+    if (currentPos + scrollStep >= imageWidth) scrollStep = imageWidth - currentPos;
+    if (currentPos + scrollStep <= -imageWidth) scrollStep = -imageWidth - currentPos;
 
-    scrollBy((int) newPos, 0);
+    scrollBy((int) scrollStep, 0);
   }
 
   @Override

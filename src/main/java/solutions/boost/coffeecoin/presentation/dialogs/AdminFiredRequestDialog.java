@@ -103,15 +103,14 @@ public class AdminFiredRequestDialog extends BaseFullWidthDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Bind before getScreenWidth, which writes into the bound views.
+        // Bind before showRequest, which writes into the bound views.
         ButterKnife.bind(this, view);
 
-        getScreenWidth();
+        showRequest();
     }
 
-    private void getScreenWidth() {
-        // Despite its name, this fills the text and photo from the request's coffee shop; the
-        // string resource is read as HTML, with the shop name as its argument.
+    private void showRequest() {
+        // Fills the text and photo from the request's coffee shop; the string resource is read as HTML, with the shop name as its argument.
         tvDescription.setText(Html.fromHtml(getString(R.string.admin_fired_title, request.getCoffeeShop().getName())));
 
         Glide.with(this)

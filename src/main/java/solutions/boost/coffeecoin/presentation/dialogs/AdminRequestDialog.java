@@ -104,13 +104,13 @@ public class AdminRequestDialog extends BaseFullWidthDialog {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        getScreenWidth();
+        showRequest();
         // The red mask marks decline as the negative action; this needs the bound view, so it
         // comes after bind.
         abDeclineRequest.setMaskColor(ContextCompat.getColor(getContext(), R.color.action_btn_mask_red));
     }
 
-    private void getScreenWidth() {
+    private void showRequest() {
         // The shop name fills the HTML string resource.
         tvDescription.setText(Html.fromHtml(getString(R.string.admin_request_description, request.getCoffeeShop().getName())));
 

@@ -30,10 +30,7 @@ import timber.log.Timber;
  */
 public class BonusRequestAdminDialog extends BaseFullWidthDialog {
 
-    /**
-     * Unlike the other dialogs, the key value here is "EXTRA_BONUS_REQUEST".
-     */
-    public static final String EXTRA_ADMIN_REQUEST = "EXTRA_BONUS_REQUEST";
+    public static final String EXTRA_BONUS_REQUEST = "EXTRA_BONUS_REQUEST";
 
     @BindView(R.id.iv_avatar)
     ImageView ivUserAvatar;
@@ -47,7 +44,7 @@ public class BonusRequestAdminDialog extends BaseFullWidthDialog {
 
     public static BonusRequestAdminDialog newInstance(RequestModel request) {
         Bundle args = new Bundle();
-        args.putParcelable(EXTRA_ADMIN_REQUEST, request);
+        args.putParcelable(EXTRA_BONUS_REQUEST, request);
         BonusRequestAdminDialog fragment = new BonusRequestAdminDialog();
         fragment.setArguments(args);
         return fragment;
@@ -77,7 +74,7 @@ public class BonusRequestAdminDialog extends BaseFullWidthDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Null arguments throw; only newInstance sets them.
-        request = getArguments().getParcelable(EXTRA_ADMIN_REQUEST);
+        request = getArguments().getParcelable(EXTRA_BONUS_REQUEST);
     }
 
     @Override
@@ -86,12 +83,12 @@ public class BonusRequestAdminDialog extends BaseFullWidthDialog {
 
         ButterKnife.bind(this, view);
 
-        getScreenWidth();
+        showRequest();
         // Needs the bound view, so it runs after bind.
         abDeclineBonus.setMaskColor(ContextCompat.getColor(getContext(), R.color.action_btn_mask_red));
     }
 
-    private void getScreenWidth() {
+    private void showRequest() {
         tvUserName.setText(request.getUser().getFullName());
         GlideHelper.loadProfileImage(this, request.getUser().getAvatarUrl(), ivUserAvatar);
         // The count is shown as a plain number.

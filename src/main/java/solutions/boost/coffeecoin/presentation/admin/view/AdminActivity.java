@@ -142,7 +142,7 @@ public class AdminActivity extends BaseActivity implements HasSupportFragmentInj
 		// pick the starting tab.
 		readIntentExtras();
 		setupViewPager();
-		isAuthRequired();
+		setupToolbarShadow();
 		// The presenter exists only after super.onCreate, which attaches the LOCAL presenter.
 		if (request!=null)
 			presenter.setCurrentCoffeeShopId(request.getCoffeeHouseID());
@@ -164,7 +164,7 @@ public class AdminActivity extends BaseActivity implements HasSupportFragmentInj
 		}
 	}
 
-	private void isAuthRequired()
+	private void setupToolbarShadow()
 	{
 		// The toolbar shadow is only set up on Lollipop and newer.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)

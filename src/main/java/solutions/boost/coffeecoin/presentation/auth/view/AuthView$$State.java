@@ -64,8 +64,8 @@ public class AuthView$$State extends MvpViewState<AuthView> implements AuthView 
     }
 
     @Override
-    public void onSignUpError(String s) {
-        OnSignUpErrorCommand onSignUpErrorCommand = new OnSignUpErrorCommand(s);
+    public void onSignUpError(String error) {
+        OnSignUpErrorCommand onSignUpErrorCommand = new OnSignUpErrorCommand(error);
         mViewCommands.beforeApply(onSignUpErrorCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -73,7 +73,7 @@ public class AuthView$$State extends MvpViewState<AuthView> implements AuthView 
         }
 
         for(AuthView view : mViews) {
-            view.onSignUpError(s);
+            view.onSignUpError(error);
         }
 
         mViewCommands.afterApply(onSignUpErrorCommand);
@@ -158,19 +158,16 @@ public class AuthView$$State extends MvpViewState<AuthView> implements AuthView 
     }
 
     public class OnSignUpErrorCommand extends ViewCommand<AuthView> {
-        /**
-         * Holds the sign-up error text passed in as s.
-         */
-        public final String e;
+        public final String error;
 
-        OnSignUpErrorCommand(String e) {
+        OnSignUpErrorCommand(String error) {
             super("onSignUpError", AddToEndSingleStrategy.class);
-            this.e = e;
+            this.error = error;
         }
 
         @Override
         public void apply(AuthView mvpView) {
-            mvpView.onSignUpError(e);
+            mvpView.onSignUpError(error);
         }
     }
 

@@ -13,7 +13,7 @@ import solutions.boost.coffeecoin.presentation.common.view.LoadingView;
 public interface AuthView extends LoadingView {
 	void onSignUpSuccess(User user);
 
-	void onSignUpError(String s);
+	void onSignUpError(String error);
 
 	void onLoginSuccess(User user);
 

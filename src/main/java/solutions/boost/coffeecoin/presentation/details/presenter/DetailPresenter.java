@@ -114,10 +114,10 @@ public class DetailPresenter extends MvpPresenter<DetailView> {
                                 .onGoldRequestError(error.getMessage()));
     }
 
-    public void saveLocalUser(User mUser) {
+    public void saveLocalUser(User user) {
         Timber.d("saveUser");
 
-        userDataRepository.setUser(mUser)
+        userDataRepository.setUser(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> addDisposable(disposable))

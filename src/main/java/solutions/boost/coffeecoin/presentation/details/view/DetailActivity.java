@@ -274,7 +274,7 @@ public class DetailActivity extends MessengerWifiActivity implements CoffeeReque
     }
 
     @OnClick(R.id.btn_admin)
-    public void onClickSettings() {
+    public void onClickAdmin() {
         openAdmin(coffeeShopKey);
     }
 

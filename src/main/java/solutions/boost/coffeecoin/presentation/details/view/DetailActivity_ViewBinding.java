@@ -99,12 +99,12 @@ public class DetailActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_admin, "method 'onClickSettings'");
+    view = Utils.findRequiredView(source, R.id.btn_admin, "method 'onClickAdmin'");
     adminView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickSettings();
+        target.onClickAdmin();
       }
     });
     // Each social icon passes itself to onClickSocialIcon, which tells them apart by id.

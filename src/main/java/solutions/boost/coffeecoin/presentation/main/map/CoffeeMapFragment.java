@@ -378,7 +378,7 @@ public class CoffeeMapFragment extends SupportMapFragment implements
         }
     }
 
-    private boolean isFreeCoffeeAvailable2() {
+    private boolean isFreeCoffeeAvailable() {
         return freeCoffeeAvailable;
     }
 
@@ -478,7 +478,7 @@ public class CoffeeMapFragment extends SupportMapFragment implements
 
         @Override
         public View getInfoWindow(Marker marker) {
-            Timber.d("getInfoWindow: isFreeCoffeeAvailable(): " + isFreeCoffeeAvailable2());
+            Timber.d("getInfoWindow: isFreeCoffeeAvailable(): " + isFreeCoffeeAvailable());
             // A new view is inflated and bound on every call, so each window shows the shop that
             // is current at that moment.
             infoWindowView = inflater.inflate(R.layout.marker_info, null, false);

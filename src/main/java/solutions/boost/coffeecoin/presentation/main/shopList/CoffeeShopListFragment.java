@@ -48,7 +48,7 @@ public class CoffeeShopListFragment extends BaseFragment {
 
     public static final String EXTRA_LOCATION = "EXTRA_LOCATION";
 
-    @BindView(R.id.rv_coffee_shop_list) RecyclerView rvCoffeeBonuses;
+    @BindView(R.id.rv_coffee_shop_list) RecyclerView rvCoffeeShops;
     @BindView(R.id.sw_refresh_location) SwipeRefreshLayout swRefreshLocation;
     @BindView(R.id.tv_empty_list) TextView tvEmptyList;
 
@@ -103,38 +103,36 @@ public class CoffeeShopListFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         setCoffeeShopAdapter();
-        showToast();
+        showLocationPermissionHint();
 
         swRefreshLocation.setOnRefreshListener(swipeRefreshListener);
     }
 
 
     /**
-     * The hint is shown only while fine location permission is missing, because
-     * hasFineLocationAccess is inverted.
+     * The hint is shown only while fine location permission is missing.
      */
-    private void showToast() {
-        tvEmptyList.setVisibility(hasFineLocationAccess() ? View.VISIBLE : View.GONE);
+    private void showLocationPermissionHint() {
+        tvEmptyList.setVisibility(lacksFineLocationAccess() ? View.VISIBLE : View.GONE);
 
-        String toastMsg = getResources().getString(R.string.permission_message_location);
+        String hintText = getResources().getString(R.string.permission_message_location);
         // The string needs at least four space-separated words, or indexing [3] throws. The first
         // three words are tinted and the rest is left plain.
-        String splitToastMsg[] = toastMsg.split(" ", 4);
+        String hintWords[] = hintText.split(" ", 4);
         // getColor returns ARGB. For an opaque colour toHexString gives eight digits, e.g.
         // 0xFF112233 gives "ff112233", and substring(2) drops the alpha to leave "112233".
         String hexColor = Integer.toHexString(ContextCompat.getColor(getActivity(), R.color.md_light_blue_600));
-        String blueToastMsg = "<font color=\"#" + hexColor.substring(2) + "\">"
-                + splitToastMsg[0] + " "
-                + splitToastMsg[1] + " "
-                + splitToastMsg[2] + "</font> "
-                + splitToastMsg[3];
-        tvEmptyList.setText(Html.fromHtml(blueToastMsg));
+        String hintHtml = "<font color=\"#" + hexColor.substring(2) + "\">"
+                + hintWords[0] + " "
+                + hintWords[1] + " "
+                + hintWords[2] + "</font> "
+                + hintWords[3];
+        tvEmptyList.setText(Html.fromHtml(hintHtml));
     }
 
 
-    // Returns true when the fine location permission is NOT granted.
-    private boolean hasFineLocationAccess() {
-        Timber.d("hasFineLocationAccess: ");
+    private boolean lacksFineLocationAccess() {
+        Timber.d("lacksFineLocationAccess: ");
         return ActivityCompat.checkSelfPermission(
                 getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED;
@@ -157,10 +155,10 @@ public class CoffeeShopListFragment extends BaseFragment {
         adapter.registerAdapterDataObserver(adapterObserver);
 
         layoutManager = new LinearLayoutManager(getContext());
-        rvCoffeeBonuses.setLayoutManager(layoutManager);
+        rvCoffeeShops.setLayoutManager(layoutManager);
         SimpleDividerItemDecoration divider = new SimpleDividerItemDecoration(getContext());
-        rvCoffeeBonuses.addItemDecoration(divider);
-        rvCoffeeBonuses.setAdapter(adapter);
+        rvCoffeeShops.addItemDecoration(divider);
+        rvCoffeeShops.setAdapter(adapter);
     }
 
 
@@ -173,7 +171,7 @@ public class CoffeeShopListFragment extends BaseFragment {
      * Clicks are disabled first so a quick second tap cannot open the detail screen twice. They
      * come back at once when offline, or after 1000 ms otherwise.
      */
-    private CoffeeShopListAdapter.OnItemClickListener shopClickListener = (shop, v, position) -> {
+    private CoffeeShopListAdapter.OnItemClickListener shopClickListener = (shopKey, v, position) -> {
         setAdapterClickable(false);
         if (!NetworkUtils.isOnline(getActivity())) {
             showOfflineToast();
@@ -181,7 +179,7 @@ public class CoffeeShopListFragment extends BaseFragment {
         } else {
             // Set before canUseSceneTransition, which reads it through isSelectedItemVisible.
             selectedPosition = position;
-            Intent intent = DetailActivity.buildLaunchIntent(getActivity(), shop, "List");
+            Intent intent = DetailActivity.buildLaunchIntent(getActivity(), shopKey, "List");
             if (canUseSceneTransition()) {
                 startDetailWithTransition(intent, v);
             } else {
@@ -223,8 +221,8 @@ public class CoffeeShopListFragment extends BaseFragment {
      * Runs on the main thread because it touches views. It only stops the pull-to-refresh spinner.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPermissionGrantedEvent(FinishLocationRefreshEvent event) {
-        Timber.d("onPermissionGrantedEvent: ");
+    public void onFinishLocationRefreshEvent(FinishLocationRefreshEvent event) {
+        Timber.d("onFinishLocationRefreshEvent: ");
         if (swRefreshLocation.isRefreshing()) swRefreshLocation.setRefreshing(false);
     }
 
@@ -295,9 +293,8 @@ public class CoffeeShopListFragment extends BaseFragment {
 
 
     @OnClick(R.id.tv_empty_list) void onLocationWarnClick() {
-        // True here means permission is missing, so the host is asked to handle the warning only
-        // then.
-        if (hasFineLocationAccess()) refreshListener.onLocationWarnMsgClick();
+        // The host is asked to handle the warning only while permission is missing.
+        if (lacksFineLocationAccess()) refreshListener.onLocationWarnMsgClick();
     }
 
 

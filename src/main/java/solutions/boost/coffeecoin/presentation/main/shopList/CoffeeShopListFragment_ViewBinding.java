@@ -23,7 +23,7 @@ public class CoffeeShopListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvCoffeeBonuses = Utils.findRequiredViewAsType(source, R.id.rv_coffee_shop_list, "field 'rvCoffeeBonuses'", RecyclerView.class);
+    target.rvCoffeeShops = Utils.findRequiredViewAsType(source, R.id.rv_coffee_shop_list, "field 'rvCoffeeShops'", RecyclerView.class);
     target.swRefreshLocation = Utils.findRequiredViewAsType(source, R.id.sw_refresh_location, "field 'swRefreshLocation'", SwipeRefreshLayout.class);
     // tv_empty_list is bound both as a field and as a click target. The view is kept so unbind can
     // detach the listener.
@@ -49,7 +49,7 @@ public class CoffeeShopListFragment_ViewBinding implements Unbinder {
 
     // Nulling the fields means the fragment holds no views after onDestroyView, which is why it
     // null-checks tvEmptyList.
-    target.rvCoffeeBonuses = null;
+    target.rvCoffeeShops = null;
     target.swRefreshLocation = null;
     target.tvEmptyList = null;
 

@@ -21,7 +21,7 @@ import solutions.boost.coffeecoin.presentation.custom.GyroscopeView;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View rootView;
+  private View menuView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -39,10 +39,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.layout_tabs, "field 'mTabLayout'", TabLayout.class);
     target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar_container, "field 'rlToolbar'", RelativeLayout.class);
     target.mBackgroundGyroscope = Utils.findRequiredViewAsType(source, R.id.gv_background, "field 'mBackgroundGyroscope'", GyroscopeView.class);
-    // Despite its name, rootView holds the drawer icon. The main container is mRootView.
-    rootView = Utils.findRequiredView(source, R.id.iv_drawer, "method 'onClickMenu'");
+    menuView = Utils.findRequiredView(source, R.id.iv_drawer, "method 'onClickMenu'");
     // Debounced, so rapid taps call onClickMenu once.
-    rootView.setOnClickListener(new DebouncingOnClickListener() {
+    menuView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickMenu();
@@ -65,7 +64,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mBackgroundGyroscope = null;
 
     // Detaching the listener drops the closure's reference to the activity.
-    rootView.setOnClickListener(null);
-    rootView = null;
+    menuView.setOnClickListener(null);
+    menuView = null;
   }
 }

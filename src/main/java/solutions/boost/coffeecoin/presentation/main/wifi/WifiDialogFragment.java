@@ -198,8 +198,8 @@ public class WifiDialogFragment extends DialogFragment {
                 .from(RemoteNetwork.class)
                 .where(RemoteNetwork_Table.bssid.in(Arrays.asList(matchingBssids)))
                 .async()
-                .queryListResultCallback((transaction, tResult) -> {
-                    wifiAdapter.setRemoteNetworks(tResult);
+                .queryListResultCallback((transaction, networks) -> {
+                    wifiAdapter.setRemoteNetworks(networks);
                     wifiAdapter.notifyDataSetChanged();
                     Timber.d("findMatchingWifis: changelistener added");
                 })

@@ -66,7 +66,7 @@ public class ProfilePresenter extends MvpPresenter<ProfileView> {
                 })
                 .doAfterTerminate(UpdateUserDismissAction.of(getViewState()))
                 .subscribe(
-                        userSaved -> saveUser(userSaved),
+                        updatedUser -> saveUser(updatedUser),
                         error -> getViewState().onUpdateError()
                 );
     }

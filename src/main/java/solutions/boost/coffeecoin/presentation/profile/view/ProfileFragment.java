@@ -107,7 +107,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @BindView(R.id.rl_container)
     ViewGroup mRootView;
 
-    private MaterialDialog loadingDialog2;
+    private MaterialDialog savingDialog;
     private Unbinder unbinder;
     private EditProfileInteractionListener interactionListener;
     private User user;
@@ -223,12 +223,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
         // The dialog needs a Context, so it is built here, and view-state commands that come
         // earlier find it null and are ignored.
-        createLoadingDialog2();
+        createSavingDialog();
         displayReferralId();
     }
 
-    private void createLoadingDialog2() {
-        loadingDialog2 = new MaterialDialog.Builder(getContext())
+    private void createSavingDialog() {
+        savingDialog = new MaterialDialog.Builder(getContext())
                 .title(R.string.saving_your_data_title)
                 .content(R.string.saving_your_data_content)
                 .progress(true, 0)
@@ -281,7 +281,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     private void validateAndSave() {
         // Shown before validation, so every early return below must dismiss it.
-        loadingDialog2.show();
+        savingDialog.show();
 
         userName = edtUserName.getText().toString().trim();
 
@@ -432,15 +432,15 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     public void showLoadingDialog() {
         // Guards against a call before onActivityCreated builds the dialog and against showing it
         // twice.
-        if (loadingDialog2 != null && !loadingDialog2.isShowing()) {
-            loadingDialog2.show();
+        if (savingDialog != null && !savingDialog.isShowing()) {
+            savingDialog.show();
         }
     }
 
     @Override
     public void dismissLoadingDialog() {
-        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-            loadingDialog2.dismiss();
+        if (savingDialog != null && savingDialog.isShowing()) {
+            savingDialog.dismiss();
         }
     }
 

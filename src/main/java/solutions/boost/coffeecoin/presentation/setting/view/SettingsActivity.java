@@ -155,8 +155,8 @@ public class SettingsActivity extends BaseActivity implements ProfileFragment.Ed
      * Failure is only logged, so the profile tag then leaves the screen empty.
      */
     @Override
-    public void onGetUserError(String e) {
-        Timber.d("onGetUserError: " + e);
+    public void onGetUserError(String error) {
+        Timber.d("onGetUserError: " + error);
     }
 
     @Override

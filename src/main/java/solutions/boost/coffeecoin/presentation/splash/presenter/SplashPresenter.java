@@ -25,8 +25,8 @@ public class SplashPresenter extends MvpPresenter<SplashView> {
     /**
      * Stores the referral id; it may be an empty string when no dynamic link carried one.
      */
-    public void setFriendReferralID(String mFriendReferralID) {
-        utilsRepository.setFriendReferralID(mFriendReferralID);
+    public void setFriendReferralID(String friendReferralId) {
+        utilsRepository.setFriendReferralID(friendReferralId);
     }
 
     public boolean isFirstLaunch(){

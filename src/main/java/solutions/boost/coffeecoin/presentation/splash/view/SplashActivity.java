@@ -58,10 +58,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
         AppStartTrace.setLauncherActivityOnCreateTime("solutions.boost.coffeecoin.presentation.splash.view.SplashActivity");
         super.onCreate(savedInstanceState);
         firebaseAuth = FirebaseAuth.getInstance();
-        isAuthRequired();
+        checkForReferralId();
     }
 
-    private void isAuthRequired(){
+    private void checkForReferralId(){
         // The lookup is asynchronous; the referral id may arrive after routing has already begun.
         DynamicLinkHelper.checkForReferralID(getIntent(), refId -> presenter.setFriendReferralID(refId));
     }
@@ -131,8 +131,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
         launchActivity(AuthActivity.class);
     }
 
-    private void launchActivity(Class activity){
-        Intent intent = new Intent(this, activity);
+    private void launchActivity(Class activityClass){
+        Intent intent = new Intent(this, activityClass);
         // Clearing the task leaves the chosen screen as the only one, so back does not return to
         // the splash.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -115,13 +115,13 @@ public class BonusRequestFragment extends BaseFragment implements BonusRequestVi
 
     private void registerForRequestUpdates(){
         Timber.d("registerForRequestUpdates: ");
-        IntentFilter bi = new IntentFilter(Constants.ACTION_NEW_REQUEST_BROADCAST);
+        IntentFilter filter = new IntentFilter(Constants.ACTION_NEW_REQUEST_BROADCAST);
         // Not exported, so no other app can hand in a request: by flag from API 33, below it by the
         // app's signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getActivity().registerReceiver(requestUpdateReceiver, bi, Context.RECEIVER_NOT_EXPORTED);
+            getActivity().registerReceiver(requestUpdateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(requestUpdateReceiver, bi,
+            getActivity().registerReceiver(requestUpdateReceiver, filter,
                     getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
@@ -134,7 +134,7 @@ public class BonusRequestFragment extends BaseFragment implements BonusRequestVi
         }
     };
 
-    private AnalyticUtils analyticUtils2;
+    private AnalyticUtils analyticUtils;
 
     private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
@@ -143,7 +143,7 @@ public class BonusRequestFragment extends BaseFragment implements BonusRequestVi
     }
 
     private void initAnalytics() {
-        analyticUtils2 = new AnalyticUtils();
+        analyticUtils = new AnalyticUtils();
     }
 
     @Nullable
@@ -345,10 +345,10 @@ public class BonusRequestFragment extends BaseFragment implements BonusRequestVi
 
         switch (requestModel.getType()) {
             case "COIN":
-                analyticUtils2.sendCoffeeCoinAdminRequestAction(coffeeID, actionName);
+                analyticUtils.sendCoffeeCoinAdminRequestAction(coffeeID, actionName);
                 break;
             case "FREE":
-                analyticUtils2.sendGoldCoinAdminRequestAction(coffeeID, actionName);
+                analyticUtils.sendGoldCoinAdminRequestAction(coffeeID, actionName);
                 break;
         }
     }

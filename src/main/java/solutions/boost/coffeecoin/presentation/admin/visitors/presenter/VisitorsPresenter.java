@@ -89,9 +89,9 @@ public class VisitorsPresenter extends MvpPresenter<VisitorsView> {
         }
     }
 
-    private boolean isNewVisitor(String visitor) {
+    private boolean isNewVisitor(String uuid) {
         for (Visitor v : visitors) {
-            if (TextUtils.equals(v.getUser().getUuid(), visitor)) {
+            if (TextUtils.equals(v.getUser().getUuid(), uuid)) {
                 return false;
             }
         }

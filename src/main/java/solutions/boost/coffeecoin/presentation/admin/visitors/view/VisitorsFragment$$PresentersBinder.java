@@ -40,7 +40,7 @@ public class VisitorsFragment$$PresentersBinder extends PresenterBinder<Visitors
         public MvpPresenter<?> providePresenter(VisitorsFragment delegated) {
             // Delegates to the fragment's provider method, so each new presenter comes from the
             // injected provider.
-            return delegated.createLoadingDialog();
+            return delegated.providePresenter();
         }
     }
 }

@@ -89,7 +89,7 @@ public class VisitorsFragment extends BaseFragment implements VisitorsView {
      * presenter is first requested.
      */
     @ProvidePresenter(type = PresenterType.LOCAL)
-    VisitorsPresenter createLoadingDialog() {
+    VisitorsPresenter providePresenter() {
         return presenterProvider.get();
     }
 
@@ -134,8 +134,8 @@ public class VisitorsFragment extends BaseFragment implements VisitorsView {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Sets up the list; it must run after views are bound.
-        showToast();
+        // It must run after views are bound.
+        setupRecyclerView();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class VisitorsFragment extends BaseFragment implements VisitorsView {
         makeToast(R.string.err_load_visitors_list);
     }
 
-    private void showToast() {
+    private void setupRecyclerView() {
         adapter = new VisitorsAdapter();
         adapter.registerAdapterDataObserver(adapterDataObserver);
 

@@ -26,8 +26,8 @@ public class AdminPanelPresenter extends MvpPresenter<AdminPanelView> {
      */
     private CompositeDisposable disposables;
 
-    public AdminPanelPresenter(UserDataRepository mUserDataRepository) {
-        repository = mUserDataRepository;
+    public AdminPanelPresenter(UserDataRepository userDataRepository) {
+        repository = userDataRepository;
         disposables = new CompositeDisposable();
     }
 

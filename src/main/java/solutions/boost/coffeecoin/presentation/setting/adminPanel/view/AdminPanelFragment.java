@@ -385,16 +385,16 @@ public class AdminPanelFragment extends BaseFragment implements AdminFiredReques
     private void showResultToast(AdminRequest request) {
         if (request != null) {
             String name = request.getCoffeeShop().getName();
-            String string;
+            String message;
 
             if (fired) {
-                string = getString(R.string.admin_fired_toast, name);
+                message = getString(R.string.admin_fired_toast, name);
                 fired = false;
             } else {
-                string = getString(R.string.admin_request_declined_toast, name);
+                message = getString(R.string.admin_request_declined_toast, name);
             }
 
-            makeToast(string);
+            makeToast(message);
         }
     }
 

@@ -54,7 +54,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 	Provider<HistoryPresenter> presenterProvider;
 
 	@BindView(R.id.sw_refresh_history)
-	SwipeRefreshLayout swRefreshRequests;
+	SwipeRefreshLayout swRefreshHistory;
 
 	@BindView(R.id.rl_toolbar_container)
 	RelativeLayout rlToolbar;
@@ -69,7 +69,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 	TextView mEmptyListTextView;
 
 	@BindView(R.id.pb_loading)
-	ProgressBar bpLoading;
+	ProgressBar pbLoading;
 
 	private Unbinder unbinder;
 	private HistoryAdapter adapter;
@@ -80,7 +80,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 	 * Reacts only to the "ACTION_NOTIFICATION_HISTORY" broadcast while resumed; offline it reports
 	 * an error instead of loading.
 	 */
-	private BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver historyReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Timber.d("onReceive: ");
@@ -130,7 +130,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 		unbinder = ButterKnife.bind(this, view);
 		setupHeader();
 
-		swRefreshRequests.setOnRefreshListener(refreshListener);
+		swRefreshHistory.setOnRefreshListener(refreshListener);
 	}
 
 	@Override
@@ -155,10 +155,10 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 		// and make unregister throw.
 		// From API 33 a receiver of the app's own broadcasts must be registered as not exported.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			getActivity().registerReceiver(networkReceiver,
+			getActivity().registerReceiver(historyReceiver,
 					new IntentFilter(Constants.ACTION_NOTIFICATION_HISTORY), Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			getActivity().registerReceiver(networkReceiver,
+			getActivity().registerReceiver(historyReceiver,
 					new IntentFilter(Constants.ACTION_NOTIFICATION_HISTORY));
 		}
 	}
@@ -167,7 +167,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 	public void onPause() {
 		super.onPause();
 		Timber.d("onPause: ");
-		getActivity().unregisterReceiver(networkReceiver);
+		getActivity().unregisterReceiver(historyReceiver);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 	}
 
 	private void stopRefreshing() {
-		swRefreshRequests.setRefreshing(false);
+		swRefreshHistory.setRefreshing(false);
 	}
 
 	private void setupHeader() {
@@ -237,13 +237,13 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 	@Override
 	public void dismissLoadingDialog() {
 		Timber.d("dismissLoadingDialog: ");
-		bpLoading.setVisibility(View.GONE);
+		pbLoading.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showLoadingDialog() {
 		Timber.d("showLoadingDialog: ");
-		bpLoading.setVisibility(View.VISIBLE);
+		pbLoading.setVisibility(View.VISIBLE);
 	}
 
 	private void setupRecyclerView() {
@@ -254,26 +254,26 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 		mNotifHistoryRv.setAdapter(adapter);
 	}
 
-	private void showErrorToast(int string) {
+	private void showErrorToast(int messageResId) {
 		if (NetworkUtils.isOnline(getActivity())) {
-			makeToast(string);
+			makeToast(messageResId);
 		} else {
 			showOfflineToast();
 		}
 	}
 
-	private HistoryAdapter.HistoryItemClickListener itemClickListener = i -> {
-		Timber.d("onHistoryItemClick: " + i);
+	private HistoryAdapter.HistoryItemClickListener itemClickListener = position -> {
+		Timber.d("onHistoryItemClick: " + position);
 		// NO_POSITION comes from a view being removed or rebound; any other index is read from
 		// notifications.
-		if (i != RecyclerView.NO_POSITION) {
-			openNotification(notifications.get(i));
+		if (position != RecyclerView.NO_POSITION) {
+			openNotification(notifications.get(position));
 		}
 	};
 
 	public interface OnHistoryItemClickListener {
 
-		void onOtherItemClick(String caffeeHouseId);
+		void onOtherItemClick(String coffeeHouseId);
 
 		void onFriendRegisteredItemClick();
 	}

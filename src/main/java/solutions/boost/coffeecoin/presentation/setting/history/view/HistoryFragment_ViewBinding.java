@@ -29,12 +29,12 @@ public class HistoryFragment_ViewBinding implements Unbinder {
   public HistoryFragment_ViewBinding(final HistoryFragment target, View source) {
     this.fragment = target;
 
-    target.swRefreshRequests = Utils.findRequiredViewAsType(source, R.id.sw_refresh_history, "field 'swRefreshRequests'", SwipeRefreshLayout.class);
+    target.swRefreshHistory = Utils.findRequiredViewAsType(source, R.id.sw_refresh_history, "field 'swRefreshHistory'", SwipeRefreshLayout.class);
     target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar_container, "field 'rlToolbar'", RelativeLayout.class);
     target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", CustomFontTextView.class);
     target.mNotifHistoryRv = Utils.findRequiredViewAsType(source, R.id.rv_notifications, "field 'mNotifHistoryRv'", RecyclerView.class);
     target.mEmptyListTextView = Utils.findRequiredViewAsType(source, R.id.tv_empty_list, "field 'mEmptyListTextView'", TextView.class);
-    target.bpLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'bpLoading'", ProgressBar.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
     View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     this.backView = view;
     // Debouncing drops repeated taps arriving in quick succession, so back is pressed once.
@@ -57,12 +57,12 @@ public class HistoryFragment_ViewBinding implements Unbinder {
 
     // Fields are nulled so the fragment holds no views from a destroyed layout; use after
     // onDestroyView then fails on null.
-    target.swRefreshRequests = null;
+    target.swRefreshHistory = null;
     target.rlToolbar = null;
     target.tvHeaderTitle = null;
     target.mNotifHistoryRv = null;
     target.mEmptyListTextView = null;
-    target.bpLoading = null;
+    target.pbLoading = null;
 
     this.backView.setOnClickListener(null);
     this.backView = null;

@@ -166,10 +166,10 @@ public class InvitedFriendsPresenter extends MvpPresenter<InvitedFriendsView> {
                 );
     }
 
-    public void saveLocalUser(User mUser) {
+    public void saveLocalUser(User user) {
         Timber.d("saveUser");
 
-        userDataRepository.setUser(mUser)
+        userDataRepository.setUser(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

@@ -81,7 +81,7 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
     RelativeLayout rlToolbar;
 
     @BindView(R.id.pb_loading)
-    ProgressBar bpLoading;
+    ProgressBar pbLoading;
 
     private Unbinder unbinder;
     private InvitedFriendsAdapter friendsAdapter;
@@ -219,9 +219,9 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
     /**
      * When offline, an offline notice is shown instead of the given message.
      */
-    private void showErrorMessage(int err_loading_friend_list) {
+    private void showErrorMessage(int messageResId) {
         if (NetworkUtils.isOnline(getActivity())) {
-            makeToast(err_loading_friend_list);
+            makeToast(messageResId);
         } else {
             showOfflineToast();
         }
@@ -271,13 +271,13 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
     @Override
     public void dismissLoadingDialog() {
         Timber.d("dismissLoadingDialog: ");
-        bpLoading.setVisibility(View.GONE);
+        pbLoading.setVisibility(View.GONE);
     }
 
     @Override
     public void showLoadingDialog() {
         Timber.d("showLoadingDialog: ");
-        bpLoading.setVisibility(View.VISIBLE);
+        pbLoading.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class InvitedFriendsFragment_ViewBinding implements Unbinder {
     target.mFriendsRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_invitedFriends, "field 'mFriendsRecyclerView'", RecyclerView.class);
     target.mEmptyListTextView = Utils.findRequiredViewAsType(source, R.id.tv_empty_list, "field 'mEmptyListTextView'", TextView.class);
     target.bvUserBonuses = Utils.findRequiredViewAsType(source, R.id.bonus_counter, "field 'bvUserBonuses'", BonusCounterView.class);
-    target.bpLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'bpLoading'", ProgressBar.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.btn_invite_friend, "field 'btnInviteFriend' and method 'onInviteClick'");
     target.btnInviteFriend = Utils.castView(view, R.id.btn_invite_friend, "field 'btnInviteFriend'", Button.class);
     // The button is kept here so unbind() can clear its listener after the target's field has been
@@ -76,7 +76,7 @@ public class InvitedFriendsFragment_ViewBinding implements Unbinder {
     target.mFriendsRecyclerView = null;
     target.mEmptyListTextView = null;
     target.bvUserBonuses = null;
-    target.bpLoading = null;
+    target.pbLoading = null;
     target.btnInviteFriend = null;
 
     // Clearing the listeners drops the anonymous classes that hold the fragment, so a view that

@@ -19,7 +19,7 @@ import solutions.boost.coffeecoin.domain.model.AppNotification;
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
 
     public interface HistoryItemClickListener {
-        void onItemClick(int itemId);
+        void onItemClick(int position);
     }
 
     private final HistoryItemClickListener clickListener;
@@ -34,14 +34,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
      * on the main thread because it dispatches adapter updates.
      */
     @MainThread
-    public void updateNotification(List<AppNotification> newNotificatioList) {
+    public void updateNotification(List<AppNotification> newNotifications) {
         // Move detection is off, so reordered items show as removals plus insertions.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new HistoryDiffCallback(notifications, newNotificatioList), false);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new HistoryDiffCallback(notifications, newNotifications), false);
 
         // The adapter's own list is cleared and refilled, never swapped for the caller's list, so
         // later changes by the caller do not reach it.
         notifications.clear();
-        notifications.addAll(newNotificatioList);
+        notifications.addAll(newNotifications);
 
         // Dispatched only after the backing list holds the new items, so bind calls read the new
         // data.

@@ -21,21 +21,21 @@ public class InvitedFriendsAdapter extends RecyclerView.Adapter<InvitedFriendsAd
 
   @Override
   public AdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    final View mView;
+    final View itemView;
     AdapterViewHolder holder;
     if (viewType == friendViewType) {
-      mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invited_friend, parent, false);
-      holder = new InvitedFriendViewHolder(mView,listener);
+      itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invited_friend, parent, false);
+      holder = new InvitedFriendViewHolder(itemView,listener);
     }
     else  {
       // invisible spacer below the list, as tall as the bottom bar
-      mView = new View(parent.getContext());
+      itemView = new View(parent.getContext());
       // The spacer is as tall as the bottom bar, so the last friend row can be scrolled clear of
       // the bar.
-      mView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+      itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
           (int)parent.getContext().getResources().getDimension(R.dimen.invite_friend_bottom_bar_height)));
-      mView.setVisibility(View.INVISIBLE);
-      holder = new EmptyViewHolder(mView);
+      itemView.setVisibility(View.INVISIBLE);
+      holder = new EmptyViewHolder(itemView);
     }
     return holder;
   }
