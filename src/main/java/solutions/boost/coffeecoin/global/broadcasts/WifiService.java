@@ -181,17 +181,17 @@ public class WifiService extends Service implements WifiServiceInterface {
     socket.on("connected", args -> {
       Timber.d("connectToSocket: CONNECTED " + Arrays.toString(args));
     })
-        .on("connect_error", connectErrorListener)
-        .on("connect_timeout", connectTimeoutListener)
-        .on("disconnect", disconnectListener)
-        .on("connect", connectListener)
-        .on("error", args -> Timber.d("connectToSocket: EVENT_ERROR"+ Arrays.toString(args)))
-        .on("message", args -> Timber.d("connectToSocket: EVENT_MESSAGE"+ Arrays.toString(args)))
-        .on("reconnect", args -> Timber.d("connectToSocket: EVENT_RECONNECT"+ Arrays.toString(args)))
-        .on("reconnect_attempt", args -> Timber.d("connectToSocket: EVENT_RECONNECT_ATTEMPT"+ Arrays.toString(args)))
-        .on("reconnect_error", args -> Timber.d("connectToSocket: EVENT_RECONNECT_ERROR"+ Arrays.toString(args)))
-        .on("reconnect_failed", args -> Timber.d("connectToSocket: EVENT_RECONNECT_FAILED"+ Arrays.toString(args)))
-        .on("reconnecting", args -> Timber.d("connectToSocket: EVENT_RECONNECTING"+ Arrays.toString(args)))
+        .on(Socket.EVENT_CONNECT_ERROR, connectErrorListener)
+        .on(Socket.EVENT_CONNECT_TIMEOUT, connectTimeoutListener)
+        .on(Socket.EVENT_DISCONNECT, disconnectListener)
+        .on(Socket.EVENT_CONNECT, connectListener)
+        .on(Socket.EVENT_ERROR, args -> Timber.d("connectToSocket: EVENT_ERROR"+ Arrays.toString(args)))
+        .on(Socket.EVENT_MESSAGE, args -> Timber.d("connectToSocket: EVENT_MESSAGE"+ Arrays.toString(args)))
+        .on(Socket.EVENT_RECONNECT, args -> Timber.d("connectToSocket: EVENT_RECONNECT"+ Arrays.toString(args)))
+        .on(Socket.EVENT_RECONNECT_ATTEMPT, args -> Timber.d("connectToSocket: EVENT_RECONNECT_ATTEMPT"+ Arrays.toString(args)))
+        .on(Socket.EVENT_RECONNECT_ERROR, args -> Timber.d("connectToSocket: EVENT_RECONNECT_ERROR"+ Arrays.toString(args)))
+        .on(Socket.EVENT_RECONNECT_FAILED, args -> Timber.d("connectToSocket: EVENT_RECONNECT_FAILED"+ Arrays.toString(args)))
+        .on(Socket.EVENT_RECONNECTING, args -> Timber.d("connectToSocket: EVENT_RECONNECTING"+ Arrays.toString(args)))
     ;
     socket.connect();
   }
@@ -333,10 +333,10 @@ public class WifiService extends Service implements WifiServiceInterface {
     Timber.d("disconnectSocket: ");
     if(socket!=null) {
       socket.disconnect();
-      socket.off("connect", connectListener);
-      socket.off("connect_error", connectErrorListener);
-      socket.off("connect_timeout", connectTimeoutListener);
-      socket.off("disconnect", disconnectListener);
+      socket.off(Socket.EVENT_CONNECT, connectListener);
+      socket.off(Socket.EVENT_CONNECT_ERROR, connectErrorListener);
+      socket.off(Socket.EVENT_CONNECT_TIMEOUT, connectTimeoutListener);
+      socket.off(Socket.EVENT_DISCONNECT, disconnectListener);
     }
   }
 }
