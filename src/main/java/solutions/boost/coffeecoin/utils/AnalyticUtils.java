@@ -106,7 +106,7 @@ public class AnalyticUtils {
         tracker.setScreenName("DetailActivity");
         tracker.send(new HitBuilders.EventBuilder()
                 .setCategory("CoffeeCoin_request")
-                .setAction(coinType)    //GoldCoin or Coffee
+                .setAction(coinType)    //GoldCoin or CoffeeCoin
                 .setLabel(shopId)
                 .setValue(count).build());
     }

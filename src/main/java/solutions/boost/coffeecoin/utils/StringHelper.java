@@ -95,7 +95,8 @@ public class StringHelper {
         String model = Build.MODEL;
 
         // Avoids doubled names when the model already starts with the manufacturer, for example
-        // "Pixel" stays "Pixel" but "samsung" with "SM-G" gives "Samsung SM-G".
+        // "Google Pixel" from "Google" stays "Google Pixel" but "samsung" with "SM-G" gives
+        // "Samsung SM-G".
         return model.startsWith(manufacturer)
                 ? capitalize(model)
                 : capitalize(manufacturer) + " " + model;

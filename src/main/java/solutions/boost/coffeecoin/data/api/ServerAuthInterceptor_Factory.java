@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import solutions.boost.coffeecoin.domain.repository.ServerAuthRepository;
 
 /**
- * Creates a new ServerAuthInterceptor on each get, using a fresh repository from the provider.
+ * Creates a new ServerAuthInterceptor on each get, using the repository the provider supplies.
  */
 public final class ServerAuthInterceptor_Factory implements Factory<ServerAuthInterceptor> {
   private final Provider<ServerAuthRepository> repositoryProvider;

@@ -82,7 +82,7 @@ public class FMessagingService extends FirebaseMessagingService {
         } else if (pushModel.typeCoinConfirmed()) {
             sendBonusBroadcast(pushModel);
             showNotification(pushModel, MainActivity.buildLaunchIntent(this), MainActivity.class);
-        } else if (pushModel.typeCoinRequestCallback()) { // if bonus transaction request is confirmed send special active broadcast
+        } else if (pushModel.typeCoinRequestCallback()) { // a free request answered or a coin request rejected: the same bonus broadcast
             sendBonusBroadcast(pushModel);
             // Needs coffeeHouseID in the payload, since getCoffeeHouse() is read here.
             showNotification(pushModel, DetailActivity.buildLaunchIntent(this, pushModel.getCoffeeHouse().getId(), "Notification"), DetailActivity.class);
@@ -174,8 +174,8 @@ public class FMessagingService extends FirebaseMessagingService {
                             9,
                             PendingIntent.FLAG_UPDATE_CURRENT
                     );
-            // Request code 9 with FLAG_UPDATE_CURRENT means a later push reuses this PendingIntent
-            // and overwrites its extras instead of adding another.
+            // Request code 9 with FLAG_UPDATE_CURRENT means a later push to the same screen reuses
+            // this PendingIntent and overwrites its extras instead of adding another.
             builder.setContentIntent(resultPendingIntent);
 
         } else {

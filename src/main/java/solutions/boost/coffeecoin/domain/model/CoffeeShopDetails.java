@@ -3,8 +3,8 @@ package solutions.boost.coffeecoin.domain.model;
 import java.util.List;
 
 /**
- * The full details of one shop: info, the coins a free coffee costs there (coins), the coins all
- * users earned there (allCoinsCount), banners and social links.
+ * The full details of one shop: info, the coins a free coffee costs there (coins), the coins the
+ * user has earned there (allCoinsCount), banners and social links.
  */
 public class CoffeeShopDetails {
 

@@ -166,7 +166,7 @@ public class AdminPanelSettingsTest extends BackendTestSupport {
         return row == null ? null : text(row, R.id.tv_request_status_title);
     }
 
-    /** Clicks a button of the dialog the last row tap opened. */
+    /** Clicks a button of the admin-request dialog now shown. */
     private static void clickInDialog(SettingsActivity activity, int buttonId) {
         waitUntil("the dialog is shown", () -> dialog(activity) != null);
         View button = dialog(activity).getView().findViewById(buttonId);

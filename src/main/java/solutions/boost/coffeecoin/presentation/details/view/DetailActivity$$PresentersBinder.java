@@ -11,7 +11,7 @@ import java.util.List;
 import solutions.boost.coffeecoin.presentation.details.presenter.DetailPresenter;
 
 /**
- * Makes mPresenter a LOCAL DetailPresenter whose instance comes from
+ * Makes presenter a LOCAL DetailPresenter whose instance comes from
  * DetailActivity.providePresenter.
  */
 public class DetailActivity$$PresentersBinder extends PresenterBinder<DetailActivity> {

@@ -28,7 +28,7 @@ public class ProfileFragment$$PresentersBinder extends PresenterBinder<ProfileFr
 
 	public class mPresenterBinder extends PresenterField<ProfileFragment> {
 		public mPresenterBinder() {
-			// The tag "mPresenter" names this field for Moxy; the null argument leaves the
+			// The tag "mPresenter" is Moxy's key for this field; the null argument leaves the
 			// presenter id unset.
 			super("mPresenter", PresenterType.LOCAL, null, ProfilePresenter.class);
 		}

@@ -30,9 +30,8 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> {
      */
     public void getUser() {
         Timber.d("getUser: ");
-        // doOnSubscribe sits upstream of subscribeOn, so the disposable is registered on the
-        // calling thread before work moves to the io scheduler; onDestroy can then cancel a
-        // request still in flight.
+        // doOnSubscribe sits upstream of subscribeOn, so the disposable is registered on the io
+        // thread as the request starts; onDestroy can then cancel a request still in flight.
         repository.getUser()
                 .doOnSubscribe(disposable -> addDisposable(disposable))
                 .subscribeOn(Schedulers.io())

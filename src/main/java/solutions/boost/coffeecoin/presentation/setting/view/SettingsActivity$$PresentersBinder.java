@@ -25,8 +25,8 @@ public class SettingsActivity$$PresentersBinder extends PresenterBinder<Settings
 
   public class mPresenterBinder extends PresenterField<SettingsActivity> {
     public mPresenterBinder() {
-      // LOCAL type means the presenter lives with this activity instance; the null tag leaves the
-      // library to derive one.
+      // LOCAL type means the presenter lives with this activity instance; the null presenter id
+      // leaves the library to derive one.
       super("mPresenter", PresenterType.LOCAL, null, SettingsPresenter.class);
     }
 

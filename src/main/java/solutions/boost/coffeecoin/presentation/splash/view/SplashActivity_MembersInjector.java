@@ -40,7 +40,8 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
-    // The provider itself is stored, not a presenter; each get() on it builds a new one.
+    // The provider itself is stored, not a presenter; each get() on it returns the presenter
+    // scoped to this activity's subcomponent.
     instance.presenterProvider = presenterProvider;
   }
 

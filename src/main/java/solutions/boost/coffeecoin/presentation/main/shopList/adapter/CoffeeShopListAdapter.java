@@ -31,8 +31,8 @@ public class CoffeeShopListAdapter extends RecyclerView.Adapter<CoffeeShopListAd
 
     private OnItemClickListener listener;
     /**
-     * The adapter owns this list. It is only replaced through setItems and is never shared with
-     * callers.
+     * The adapter owns this list. Its contents are only replaced through setItems, and it is never
+     * shared with callers.
      */
     private List<CoffeeShop> shops = new ArrayList<>();
     /**

@@ -181,7 +181,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 
 	private void openNotification(AppNotification notification) {
 		if (notification != null && listener != null) {
-			// Both checks are independent, so a notification may open both screens;
+			// Exactly one of the two checks holds;
 			// needOpenInfoScreen assumes a coffee house, which the presenter's filter guarantees.
 			if (notification.needOpenInfoScreen()) {
 				listener.onOtherItemClick(notification.getCoffeeHouse().getId());

@@ -27,7 +27,7 @@ public class InvitedFriendsFragment$$PresentersBinder extends PresenterBinder<In
 
 	public class mPresenterBinder extends PresenterField<InvitedFriendsFragment> {
 		public mPresenterBinder() {
-			// A null tag lets the library choose its own key for this local presenter.
+			// A null presenter id lets the library choose its own key for this local presenter.
 			super("mPresenter", PresenterType.LOCAL, null, InvitedFriendsPresenter.class);
 		}
 

@@ -99,8 +99,8 @@ public class InvitedFriendsFragment extends BaseFragment implements InvitedFrien
     };
 
     /**
-     * Set from displayUserInfo; stays null until the user has loaded, and the invite flow and
-     * updateUserBonuses wait for it.
+     * Set from displayUserInfo; stays null until the user has loaded. Until then the invite flow
+     * shows the loading error and updateUserBonuses ignores the update.
      */
     private User user;
     /**
