@@ -121,7 +121,7 @@ final class BackendState {
                 AdminRequest request = newAdminRequest(invited.getAsString(), shop, "CREATED", now);
                 Map<String, Object> extra = new LinkedHashMap<>();
                 extra.put("adminRequest", request.id);
-                notify(invited.getAsString(), "adminRequest", shop, null, null, extra,
+                addNotification(invited.getAsString(), "adminRequest", shop, null, null, extra,
                         "Admin request", "You are invited to be an admin of " + shop.name + ".");
             }
         }
@@ -396,7 +396,7 @@ final class BackendState {
                 request.updatedAt = System.currentTimeMillis();
             }
         }
-        notify(me.uid, "fired", shop, null, null, null,
+        addNotification(me.uid, "fired", shop, null, null, null,
                 shop.name, "You are no longer an admin of " + shop.name + ".");
         return adminReply(200, true, "Discharged from " + shop.name);
     }
@@ -438,11 +438,13 @@ final class BackendState {
         request.updatedAt = now;
         bonusRequests.put(request.id, request);
         boolean coin = "COIN".equals(type);
-        notify(me.uid, coin ? "bonusRequestCoinSent" : "bonusRequestFreeSent", shop, request, null, null,
-                shop.name, coin ? "You asked for " + count + " coins." : "You asked for a free coffee.");
+        addNotification(me.uid, coin ? "bonusRequestCoinSent" : "bonusRequestFreeSent", shop,
+                request, null, null, shop.name,
+                coin ? "You asked for " + count + " coins." : "You asked for a free coffee.");
         for (String admin : shop.admins) {
-            notify(admin, coin ? "bonusRequestCoin" : "bonusRequestFree", shop, request, me, null,
-                    me.name, coin ? "asks for " + count + " coins." : "asks for a free coffee.");
+            addNotification(admin, coin ? "bonusRequestCoin" : "bonusRequestFree", shop, request,
+                    me, null, me.name,
+                    coin ? "asks for " + count + " coins." : "asks for a free coffee.");
         }
         return bonusReply(true, "Request sent", me.coins);
     }
@@ -511,7 +513,7 @@ final class BackendState {
             key = "bonusRequestFreeRejected";
             body = "Your free coffee request was rejected; the coins are back.";
         }
-        notifyWith(requester.uid, key, shop, pushed, me, null, shop.name, body);
+        addNotificationWith(requester.uid, key, shop, pushed, me, null, shop.name, body);
         return bonusReply(true, confirm ? "Request confirmed" : "Request rejected", requester.coins);
     }
 
@@ -545,7 +547,7 @@ final class BackendState {
         request.updatedAt = System.currentTimeMillis();
         if (accept) {
             shop.admins.add(me.uid);
-            notify(me.uid, "adminRequestConfirmed", shop, null, null, null,
+            addNotification(me.uid, "adminRequestConfirmed", shop, null, null, null,
                     shop.name, "You are now an admin of " + shop.name + ".");
         }
         return adminReply(200, true, accept ? "Accepted" : "Declined");
@@ -681,7 +683,7 @@ final class BackendState {
 
     private void linkToInviter(User user, User inviter) {
         user.invitedBy = inviter.uid;
-        notify(inviter.uid, "friendRegistered", null, null, user, null,
+        addNotification(inviter.uid, "friendRegistered", null, null, user, null,
                 user.name, user.name + " joined by your invitation.");
     }
 
@@ -749,15 +751,17 @@ final class BackendState {
         return location;
     }
 
-    private void notify(String uid, String key, Shop shop, BonusRequest request, User sender,
-                        Map<String, Object> extra, String title, String body) {
-        notifyWith(uid, key, shop, request == null ? null : bonusRequestJson(request), sender, extra,
-                title, body);
+    private void addNotification(String uid, String key, Shop shop, BonusRequest request,
+                                 User sender, Map<String, Object> extra, String title,
+                                 String body) {
+        addNotificationWith(uid, key, shop, request == null ? null : bonusRequestJson(request),
+                sender, extra, title, body);
     }
 
     /** Records a notification for uid and hands it to the push listener, if any. */
-    private void notifyWith(String uid, String key, Shop shop, Map<String, Object> bonusRequest,
-                            User sender, Map<String, Object> extra, String title, String body) {
+    private void addNotificationWith(String uid, String key, Shop shop,
+                                     Map<String, Object> bonusRequest, User sender,
+                                     Map<String, Object> extra, String title, String body) {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("_id", newId());
         o.put("key", key);
