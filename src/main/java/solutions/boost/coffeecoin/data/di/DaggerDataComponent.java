@@ -101,8 +101,6 @@ public final class DaggerDataComponent implements DataComponent {
     this.getClientProvider = DoubleCheck.provider(NetworkModule_GetClientFactory.create(builder.networkModule, serverAuthInterceptorProvider));
     this.provideRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(builder.networkModule, getClientProvider));
     this.provideApiProvider = DoubleCheck.provider(NetworkModule_ProvideApiFactory.create(builder.networkModule, provideRetrofitProvider));
-    // This links to the provideShopRepository factory, while the module method is named
-    // provideCoffeeShopRepository.
     this.provideShopRepositoryProvider = DoubleCheck.provider(DataModule_ProvideShopRepositoryFactory.create(builder.dataModule, provideApiProvider, providePrefRepositoryProvider));
     this.provideUserDataRepositoryProvider = DoubleCheck.provider(DataModule_ProvideUserDataRepositoryFactory.create(builder.dataModule, providePrefRepositoryProvider, provideApiProvider));
     // SyncWifiListJob receives the shop and user data repositories through member injection.

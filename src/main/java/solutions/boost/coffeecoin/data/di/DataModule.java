@@ -49,7 +49,7 @@ public class DataModule {
     }
 
     /**
-     * Its parameter order differs from provideCoffeeShopRepository, but Dagger matches parameters
+     * Its parameter order differs from provideShopRepository, but Dagger matches parameters
      * by type, so the order does not matter.
      */
     @Provides
@@ -60,7 +60,7 @@ public class DataModule {
 
     @Provides
     @Singleton
-    CoffeeShopRepository provideCoffeeShopRepository(ApiInterface api, IPrefStorage prefRepository) {
+    CoffeeShopRepository provideShopRepository(ApiInterface api, IPrefStorage prefRepository) {
         return new CoffeeShopRepositoryImpl(api, prefRepository);
     }
 
@@ -85,7 +85,7 @@ public class DataModule {
      */
     @Provides
     @Singleton
-    UserToVisitorListMapper provideUserToVisitorListMapper() {
+    UserToVisitorListMapper provideUserListToVisitorListMapper() {
         return new UserToVisitorListMapper();
     }
 

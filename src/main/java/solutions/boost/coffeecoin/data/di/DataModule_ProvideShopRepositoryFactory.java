@@ -38,7 +38,7 @@ public final class DataModule_ProvideShopRepositoryFactory implements Factory<Co
     // The ApiInterface is obtained before the IPrefStorage, matching the module method's parameter
     // order; a null result throws.
     return Preconditions.checkNotNull(
-        module.provideCoffeeShopRepository(apiProvider.get(), prefStorageProvider.get()),
+        module.provideShopRepository(apiProvider.get(), prefStorageProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -51,10 +51,10 @@ public final class DataModule_ProvideShopRepositoryFactory implements Factory<Co
     return new DataModule_ProvideShopRepositoryFactory(module, apiProvider, prefStorageProvider);
   }
 
-  /** Proxies {@link DataModule#provideCoffeeShopRepository(ApiInterface, IPrefStorage)}. */
+  /** Proxies {@link DataModule#provideShopRepository(ApiInterface, IPrefStorage)}. */
   public static CoffeeShopRepository proxyProvideShopRepository(
       DataModule instance, ApiInterface api, IPrefStorage prefStorage) {
     // Direct call with caller-supplied dependencies; a null result is not rejected.
-    return instance.provideCoffeeShopRepository(api, prefStorage);
+    return instance.provideShopRepository(api, prefStorage);
   }
 }

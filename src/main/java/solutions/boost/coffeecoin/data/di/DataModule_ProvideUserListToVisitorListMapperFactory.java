@@ -22,7 +22,7 @@ public final class DataModule_ProvideUserListToVisitorListMapperFactory
   public UserToVisitorListMapper get() {
     // The module is asked again on each call, so no mapper instance is cached here.
     return Preconditions.checkNotNull(
-        module.provideUserToVisitorListMapper(),
+        module.provideUserListToVisitorListMapper(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -30,8 +30,8 @@ public final class DataModule_ProvideUserListToVisitorListMapperFactory
     return new DataModule_ProvideUserListToVisitorListMapperFactory(module);
   }
 
-  /** Proxies {@link DataModule#provideUserToVisitorListMapper()}. */
+  /** Proxies {@link DataModule#provideUserListToVisitorListMapper()}. */
   public static UserToVisitorListMapper proxyProvideUserListToVisitorListMapper(DataModule instance) {
-    return instance.provideUserToVisitorListMapper();
+    return instance.provideUserListToVisitorListMapper();
   }
 }
