@@ -82,7 +82,7 @@ public class FMessagingService extends FirebaseMessagingService {
         } else if (pushModel.typeCoinConfirmed()) {
             sendBonusBroadcast(pushModel);
             showNotification(pushModel, MainActivity.buildLaunchIntent(this), MainActivity.class);
-        } else if (pushModel.typeCoinRequestCallback()) { // a free request answered or a coin request rejected: the same bonus broadcast
+        } else if (pushModel.typeCoinRequestCallback()) { // free request answered or coin request rejected
             sendBonusBroadcast(pushModel);
             // Needs coffeeHouseID in the payload, since getCoffeeHouse() is read here.
             showNotification(pushModel, DetailActivity.buildLaunchIntent(this, pushModel.getCoffeeHouse().getId(), "Notification"), DetailActivity.class);

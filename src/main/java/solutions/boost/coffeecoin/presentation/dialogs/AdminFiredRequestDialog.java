@@ -110,7 +110,8 @@ public class AdminFiredRequestDialog extends BaseFullWidthDialog {
     }
 
     private void showRequest() {
-        // Fills the text and photo from the request's coffee shop; the string resource is read as HTML, with the shop name as its argument.
+        // Fills the text and photo from the request's coffee shop; the string resource is read as
+        // HTML, with the shop name as its argument.
         tvDescription.setText(Html.fromHtml(getString(R.string.admin_fired_title, request.getCoffeeShop().getName())));
 
         Glide.with(this)
