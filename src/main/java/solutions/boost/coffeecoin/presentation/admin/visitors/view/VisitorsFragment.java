@@ -134,7 +134,7 @@ public class VisitorsFragment extends BaseFragment implements VisitorsView {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // It must run after views are bound.
+        // The list is set up only after the views are bound.
         setupRecyclerView();
     }
 
